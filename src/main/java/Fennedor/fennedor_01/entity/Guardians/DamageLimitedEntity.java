@@ -8,13 +8,13 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
-public abstract class DamageLimitedEntity extends Mob {
+public abstract class DamageLimitedEntity extends PathfinderMob {
 
     private double lastAccumulatedDamage = 0;
     private float accumulatedDamage = 0;
@@ -35,7 +35,7 @@ public abstract class DamageLimitedEntity extends Mob {
     protected boolean immuneToEffects = true;
     protected boolean preventPrematureRemoval = true;
 
-    protected DamageLimitedEntity(EntityType<? extends Mob> type, Level level, float maxHealth) {
+    protected DamageLimitedEntity(EntityType<? extends PathfinderMob> type, Level level, float maxHealth) {
         super(type, level);
         this.MAX_HEALTH = maxHealth;
         this.m_21530_();

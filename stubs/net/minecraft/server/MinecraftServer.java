@@ -1,0 +1,34 @@
+// Stand-in for the host's integrated server: an overworld and a nether, a server tick between the
+// START and END ServerTickEvents, and the client level that mirrors the overworld.
+package net.minecraft.server;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+
+public class MinecraftServer {
+    private final ServerLevel overworld = new ServerLevel("overworld");
+    private final ServerLevel nether = new ServerLevel("the_nether");
+    private final ClientLevel clientLevel = new ClientLevel();
+
+    public ServerLevel overworld() {
+        return overworld;
+    }
+
+    public ServerLevel nether() {
+        return nether;
+    }
+
+    public ClientLevel clientLevel() {
+        return clientLevel;
+    }
+
+    public void tick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+        overworld.tick();
+        nether.tick();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+        clientLevel.syncAndTick(overworld);
+    }
+}
