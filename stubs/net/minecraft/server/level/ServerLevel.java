@@ -95,7 +95,7 @@ public class ServerLevel extends Level {
         return players.size();
     }
 
-    /** Takes a removed entity out of every list of this level. */
+    /** Takes a removed entity out of the level. */
     private final class Callback implements EntityInLevelCallback {
         private final Entity entity;
 
@@ -109,13 +109,18 @@ public class ServerLevel extends Level {
 
         @Override
         public void m_142472_(Entity.RemovalReason reason) {
-            f_143243_.m_156912_(entity);
-            f_143244_.f_157494_.m_156822_(entity);
-            f_143244_.f_157491_.remove(entity.m_20148_());
-            chunkSource.m_8443_(entity);
-            players.remove(entity);
-            entity.m_141960_(EntityInLevelCallback.f_156799_);
-            MinecraftForge.EVENT_BUS.post(new EntityLeaveLevelEvent(entity, ServerLevel.this));
+            unload(entity);
         }
+    }
+
+    /** Takes the entity out of every list, as its chunk unloading would, and posts the leave event. */
+    public void unload(Entity entity) {
+        f_143243_.m_156912_(entity);
+        f_143244_.f_157494_.m_156822_(entity);
+        f_143244_.f_157491_.remove(entity.m_20148_());
+        chunkSource.m_8443_(entity);
+        players.remove(entity);
+        entity.m_141960_(EntityInLevelCallback.f_156799_);
+        MinecraftForge.EVENT_BUS.post(new EntityLeaveLevelEvent(entity, this));
     }
 }

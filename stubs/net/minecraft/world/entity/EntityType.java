@@ -12,13 +12,15 @@ public class EntityType<T extends Entity> {
     private final float width;
     private final float height;
     private final int clientTrackingRange;
+    private final String id;
 
-    EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, int range) {
+    EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, int range, String id) {
         this.factory = factory;
         this.category = category;
         this.width = width;
         this.height = height;
         this.clientTrackingRange = range;
+        this.id = id;
     }
 
     @Nullable
@@ -45,7 +47,7 @@ public class EntityType<T extends Entity> {
     @Override
     public String toString() {
         Object key = ForgeRegistries.ENTITY_TYPES.getKey(this);
-        return key == null ? "entity" : key.toString();
+        return key == null ? id : key.toString();
     }
 
     @FunctionalInterface
@@ -81,7 +83,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, width, height, range);
+            return new EntityType<>(factory, category, width, height, range, id);
         }
     }
 }

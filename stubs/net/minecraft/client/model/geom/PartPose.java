@@ -1,0 +1,8 @@
+// Stand-in for the host's PartPose: where a part's pivot sits in its parent, in pixels.
+package net.minecraft.client.model.geom;
+
+public record PartPose(float x, float y, float z) {
+    public static PartPose m_171419_(float x, float y, float z) {
+        return new PartPose(x, y, z);
+    }
+}

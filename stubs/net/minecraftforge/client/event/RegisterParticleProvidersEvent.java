@@ -1,0 +1,21 @@
+// Stand-in for Forge's RegisterParticleProvidersEvent: pairs particle types with their providers.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterParticleProvidersEvent extends Event {
+    private final ParticleEngine particleEngine;
+
+    public RegisterParticleProvidersEvent(ParticleEngine particleEngine) {
+        this.particleEngine = particleEngine;
+    }
+
+    /** The provider gets the sprites that the type's particle json names. */
+    public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type,
+                                                              ParticleEngine.SpriteParticleRegistration<T> registration) {
+        particleEngine.register(type, registration);
+    }
+}
