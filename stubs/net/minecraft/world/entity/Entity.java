@@ -28,7 +28,7 @@ public abstract class Entity {
 
     private final EntityType<?> type;
     private final Level level;
-    private int id = ENTITY_COUNTER.incrementAndGet();
+    private int id;
     private UUID uuid = UUID.randomUUID();
     public int f_19797_;
     public int f_19802_;
@@ -45,6 +45,8 @@ public abstract class Entity {
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
+        // A client copy takes the number of its server entity (setId), so it draws none.
+        this.id = level.f_46443_ ? -1 : ENTITY_COUNTER.incrementAndGet();
         this.f_19804_ = new SynchedEntityData(this);
         this.m_8097_();
     }

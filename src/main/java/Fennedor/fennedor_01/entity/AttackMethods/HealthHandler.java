@@ -43,7 +43,7 @@ public class HealthHandler {
     }
 
     /** The value in the synced health item, which a guardian's own getHealth does not return. */
-    static float syncedHealth(LivingEntity e) {
+    public static float syncedHealth(LivingEntity e) {
         try {
             return entityData(e).m_135370_(HEALTH);
         } catch (Throwable t) {

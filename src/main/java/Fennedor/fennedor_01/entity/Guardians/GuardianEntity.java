@@ -49,7 +49,12 @@ public class GuardianEntity extends DamageLimitedEntity {
     // ================== 构造 ==================
 
     public GuardianEntity(EntityType<? extends PathfinderMob> entityType, Level level) {
-        super(entityType, level, MAX_HEALTH);
+        this(entityType, level, MAX_HEALTH);
+    }
+
+    /** For a tougher guardian with the same moves. */
+    protected GuardianEntity(EntityType<? extends PathfinderMob> entityType, Level level, float maxHealth) {
+        super(entityType, level, maxHealth);
     }
 
     // ================== AI ==================

@@ -6,9 +6,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 
 /**
- * The gold guardian's melee goal. It faces and chases its target like the plain melee goal, but in
- * reach it makes one of two moves instead of the plain hit: the combo once the combo cooldown has
- * run out, otherwise the heavy blow at the melee interval. A move raises its synced flag (COMBOING
+ * The gold guardian's melee goal. It faces and chases its target like the plain melee goal, and in
+ * reach it makes one of two moves: the combo once the combo cooldown has run out, otherwise, at the
+ * melee interval, the plain hit followed by the heavy blow. A move raises its synced flag (COMBOING
  * or HITTING) for the length of its animation and strikes once, part way through.
  */
 public class GoldGuardianAttackGoal extends MeleeAttackGoal {
@@ -57,8 +57,8 @@ public class GoldGuardianAttackGoal extends MeleeAttackGoal {
     }
 
     /**
-     * Replaces the plain hit. Nothing starts while a move runs; in reach the combo comes first,
-     * and while it cools down the heavy blow comes at the melee interval.
+     * Nothing starts while a move runs; in reach the combo comes first, and while it cools down
+     * the plain hit and the heavy blow come at the melee interval.
      */
     @Override
     protected void m_6739_(LivingEntity target, double distanceSqr) {
@@ -68,6 +68,8 @@ public class GoldGuardianAttackGoal extends MeleeAttackGoal {
             move = COMBO;
             guardian.setComboing(true);
         } else if (this.m_25564_()) {
+            // The plain melee hit (the claw, with its magic and void damage) opens the heavy blow.
+            super.m_6739_(target, distanceSqr);
             move = HEAVY;
             guardian.setHitting(true);
         } else {
