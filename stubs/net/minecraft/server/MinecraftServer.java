@@ -8,8 +8,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public class MinecraftServer {
-    private final ServerLevel overworld = new ServerLevel("overworld");
-    private final ServerLevel nether = new ServerLevel("the_nether");
+    private final ServerLevel overworld = new ServerLevel();
+    private final ServerLevel nether = new ServerLevel();
     private final ClientLevel clientLevel = new ClientLevel();
 
     public ServerLevel overworld() {
@@ -25,10 +25,10 @@ public class MinecraftServer {
     }
 
     public void tick() {
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         overworld.tick();
         nether.tick();
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
         clientLevel.syncAndTick(overworld);
     }
 }

@@ -11,7 +11,7 @@ public class ForgeHooks {
         return amount;
     }
 
-    public static boolean onLivingDeath(LivingEntity entity, DamageSource source) {
-        return MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(entity, source));
+    public static boolean onLivingDeath(LivingEntity entity) {
+        return MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(entity));
     }
 }

@@ -31,6 +31,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.SpawnEggItem;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.ModLoader;
@@ -68,7 +69,7 @@ class JobsTest {
         assertInstanceOf(FennedorMod.class, ModLoader.mods().get(0));
         boolean[] ran = {false};
         AttackMethods.delayedWork(0, () -> ran[0] = true);
-        TickEvent.ServerTickEvent end = new TickEvent.ServerTickEvent(TickEvent.Phase.END, b.server);
+        TickEvent.ServerTickEvent end = new TickEvent.ServerTickEvent(TickEvent.Phase.END);
         b.modBus.post(end);
         assertFalse(ran[0], "a FORGE-bus subscriber heard the mod bus");
         MinecraftForge.EVENT_BUS.post(end);
@@ -133,6 +134,8 @@ class JobsTest {
             assertSame(type.get(), e.m_6095_(), egg.getId().toString());
             assertTrue(inLevel(e));
         });
+        SpawnEggItem gold = (SpawnEggItem) ModItems.GOLD_GOLEM_SPAWN_EGG.get();
+        assertEquals(List.of(0xFFD700, 0xE6A817), List.of(gold.m_43211_(0), gold.m_43211_(1)));
     }
 
     @Test

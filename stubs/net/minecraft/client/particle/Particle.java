@@ -46,9 +46,6 @@ public abstract class Particle {
         return new Vec3(x, y, z);
     }
 
-    public float alpha() {
-        return f_107230_;
-    }
 
     public abstract ParticleRenderType m_7556_();
 }

@@ -9,8 +9,6 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
@@ -30,15 +28,8 @@ public class ServerLevel extends Level {
     public final PersistentEntitySectionManager<Entity> f_143244_ = new PersistentEntitySectionManager<>();
     private final ServerChunkCache chunkSource = new ServerChunkCache();
     private final List<ServerPlayer> players = new ArrayList<>();
-    private final ResourceKey<Level> dimension;
-
-    public ServerLevel(String dimension) {
+    public ServerLevel() {
         super(false);
-        this.dimension = new ResourceKey<>(new ResourceLocation("dimension"), new ResourceLocation(dimension));
-    }
-
-    public ResourceKey<Level> dimension() {
-        return dimension;
     }
 
     public ServerChunkCache m_7726_() {

@@ -1,14 +1,7 @@
-// Stand-in for the host's CombatTracker: counts the damage an entity took.
+// Stand-in for the host's CombatTracker: takes the damage records; nothing reads them here.
 package net.minecraft.world.damagesource;
 
 public class CombatTracker {
-    private float recorded;
-
     public void m_289194_(DamageSource source, float amount) {
-        recorded += amount;
-    }
-
-    public float recorded() {
-        return recorded;
     }
 }

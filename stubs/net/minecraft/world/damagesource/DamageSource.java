@@ -24,8 +24,4 @@ public class DamageSource {
     public Entity m_7639_() {
         return causing;
     }
-
-    public String m_19385_() {
-        return type.msgId();
-    }
 }

@@ -144,10 +144,6 @@ public abstract class Entity {
         return position.m_82546_(other.position).m_82556_();
     }
 
-    public float m_20270_(Entity other) {
-        return (float) Math.sqrt(m_20280_(other));
-    }
-
     public Vec3 m_20184_() {
         return deltaMovement;
     }
@@ -234,7 +230,7 @@ public abstract class Entity {
     /** Forge asks the bus first; a travel that goes ahead moves a copy into the destination. */
     @Nullable
     public Entity changeDimension(ServerLevel destination) {
-        if (MinecraftForge.EVENT_BUS.post(new EntityTravelToDimensionEvent(this, destination.dimension()))) return null;
+        if (MinecraftForge.EVENT_BUS.post(new EntityTravelToDimensionEvent(this))) return null;
         Entity copy = type.m_20615_(destination);
         if (copy == null) return null;
         CompoundTag tag = new CompoundTag();

@@ -134,7 +134,7 @@ public abstract class LivingEntity extends Entity {
 
     /** Posts the death event; unless it is cancelled the entity is dead and its death ticks run. */
     public void m_6667_(DamageSource source) {
-        if (ForgeHooks.onLivingDeath(this, source)) return;
+        if (ForgeHooks.onLivingDeath(this)) return;
         if (m_213877_() || dead) return;
         dead = true;
         SoundEvent death = m_5592_();

@@ -2,9 +2,6 @@
 // hits from the attack attributes, ambient sounds, persistence, and Forge's despawn check.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.sounds.SoundEvent;
@@ -21,7 +18,6 @@ public abstract class Mob extends LivingEntity {
 
     protected final GoalSelector f_21345_ = new GoalSelector();
     protected final GoalSelector f_21346_ = new GoalSelector();
-    private final Map<EquipmentSlot, Float> dropChances = new EnumMap<>(EquipmentSlot.class);
     @Nullable
     private LivingEntity target;
     private boolean persistenceRequired;
@@ -52,12 +48,8 @@ public abstract class Mob extends LivingEntity {
         persistenceRequired = true;
     }
 
-    public boolean m_21532_() {
-        return persistenceRequired;
-    }
-
+    /** Nothing is dropped here, so the chance is not kept. */
     public void m_21409_(EquipmentSlot slot, float chance) {
-        dropChances.put(slot, chance);
     }
 
     /** Turns the whole body to face the entity. */

@@ -30,10 +30,6 @@ public final class ItemStack {
         return item == null || count <= 0;
     }
 
-    public int getCount() {
-        return count;
-    }
-
     public int getDamageValue() {
         return damage;
     }
@@ -55,10 +51,6 @@ public final class ItemStack {
 
     public boolean isEnchanted() {
         return !enchantments.isEmpty();
-    }
-
-    public Map<Enchantment, Integer> enchantments() {
-        return enchantments;
     }
 
     @Override

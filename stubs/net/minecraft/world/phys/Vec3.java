@@ -8,10 +8,6 @@ public record Vec3(double x, double y, double z) {
         return new Vec3(x + dx, y + dy, z + dz);
     }
 
-    public Vec3 m_82549_(Vec3 o) {
-        return m_82520_(o.x, o.y, o.z);
-    }
-
     public Vec3 m_82546_(Vec3 o) {
         return new Vec3(x - o.x, y - o.y, z - o.z);
     }

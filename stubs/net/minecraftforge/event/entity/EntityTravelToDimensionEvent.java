@@ -1,19 +1,10 @@
-// Stand-in for Forge's EntityTravelToDimensionEvent.
+// Stand-in for Forge's EntityTravelToDimensionEvent: an entity is about to change dimension.
 package net.minecraftforge.event.entity;
 
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
 
 public class EntityTravelToDimensionEvent extends EntityEvent {
-    private final ResourceKey<Level> dimension;
-
-    public EntityTravelToDimensionEvent(Entity entity, ResourceKey<Level> dimension) {
+    public EntityTravelToDimensionEvent(Entity entity) {
         super(entity);
-        this.dimension = dimension;
-    }
-
-    public ResourceKey<Level> getDimension() {
-        return dimension;
     }
 }

@@ -28,7 +28,7 @@ class ForgeEventHandlersTest {
     static final float N = Float.NaN, INF = Float.POSITIVE_INFINITY;
 
     static boolean deathCancelled(LivingEntity e) {
-        return MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(e, e.m_9236_().m_269111_().m_269341_()));
+        return MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(e));
     }
 
     static Event.Result despawn(Mob m) {

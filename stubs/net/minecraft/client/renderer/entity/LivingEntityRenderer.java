@@ -17,9 +17,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     public void m_115326_(RenderLayer<T, M> layer) {
     }
 
-    public M getModel() {
-        return model;
-    }
 
     /**
      * Poses the model as a frame of the entity would: attack time, then the model's two calls with

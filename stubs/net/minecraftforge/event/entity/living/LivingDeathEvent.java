@@ -1,24 +1,16 @@
-// Stand-in for Forge's LivingDeathEvent.
+// Stand-in for Forge's LivingDeathEvent: a living entity is about to die.
 package net.minecraftforge.event.entity.living;
 
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.event.entity.EntityEvent;
 
 public class LivingDeathEvent extends EntityEvent {
-    private final DamageSource source;
-
-    public LivingDeathEvent(LivingEntity entity, DamageSource source) {
+    public LivingDeathEvent(LivingEntity entity) {
         super(entity);
-        this.source = source;
     }
 
     @Override
     public LivingEntity getEntity() {
         return (LivingEntity) super.getEntity();
-    }
-
-    public DamageSource getSource() {
-        return source;
     }
 }

@@ -17,7 +17,7 @@ public class AttributeMap {
     @Nullable
     public AttributeInstance m_22146_(Attribute attribute) {
         if (!supplier.m_22258_(attribute)) return null;
-        return instances.computeIfAbsent(attribute, a -> new AttributeInstance(a, supplier.m_22245_(a)));
+        return instances.computeIfAbsent(attribute, a -> new AttributeInstance(supplier.m_22245_(a)));
     }
 
     public double m_22181_(Attribute attribute) {

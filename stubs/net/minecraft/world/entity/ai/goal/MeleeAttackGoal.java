@@ -60,10 +60,6 @@ public class MeleeAttackGoal extends Goal {
         return ticksUntilNextAttack <= 0;
     }
 
-    protected int m_25565_() {
-        return ticksUntilNextAttack;
-    }
-
     protected int m_25566_() {
         return 20;
     }
