@@ -10,6 +10,7 @@ import Fennedor.fennedor_01.event.ForgeEventHandlers.MbtTicks;
 import Fennedor.fennedor_01.event.ForgeEventHandlers.MbtTicks.*;
 import Fennedor.fennedor_01.item.ModItems;
 import java.lang.reflect.Field;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
@@ -55,6 +56,16 @@ class ForgeEventHandlersTest {
             assertFalse(g.isFennedorDebug());
             assertNull(g.changeDimension(nether), egg.getId().toString());
             assertFalse(g.m_213877_());
+            assertTrue(deathCancelled(g));
+            assertEquals(Event.Result.DENY, despawn(g));
+
+            CompoundTag saved = g.m_20240_(new CompoundTag()); // a boss loaded from its save: guarded too
+            b.level.unload(g);
+            g = (GuardianHealthBase) g.m_6095_().m_20615_(b.level);
+            g.m_20258_(saved);
+            b.level.m_7967_(g);
+            assertFalse(g.isFennedorDebug());
+            assertNull(g.changeDimension(nether), egg.getId().toString());
             assertTrue(deathCancelled(g));
             assertEquals(Event.Result.DENY, despawn(g));
 
@@ -152,7 +163,7 @@ class ForgeEventHandlersTest {
         assertFalse(MbtTicks.WATCHED.containsKey(g.m_20148_()));
 
         BedrockGuardian j = (BedrockGuardian) g.m_6095_().m_20615_(b.level);
-        j.setFennedorDebug(false);
+        j.m_20258_(g.m_20240_(new CompoundTag())); // loaded from its save: out of debug mode
         b.level.m_7967_(j);
         assertTrue(MbtTicks.WATCHED.containsKey(j.m_20148_()));
 

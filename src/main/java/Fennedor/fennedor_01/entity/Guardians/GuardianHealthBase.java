@@ -364,8 +364,10 @@ public abstract class GuardianHealthBase extends Monster
 
         this.encAcc = scramble(stored);
         this.encLastAcc = scramble(stored);
-        // Initialized is restored from the tag, so a true value skips the first-tick block.
+        // Initialized is restored from the tag; a true value skips the first-tick block and so
+        // leaves debug mode here, so the boss joins the level watched and guarded.
         initialized = tag.m_128471_("Initialized");
+        if (initialized) this.fennedor_debug = false;
         syncDisplayHealth();
     }
 
