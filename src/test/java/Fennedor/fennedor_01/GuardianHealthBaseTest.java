@@ -84,6 +84,8 @@ class GuardianHealthBaseTest {
         assertEquals(RemovalReason.KILLED, goes.m_146911_());
         assertTrue(goes.isFennedorDebug());
         assertFalse(b.level.f_143243_.m_156914_(goes));
+        b.tick(1);
+        assertEquals(1, b.player.bossBars().size()); // the removed boss shows no bar
     }
 
     @Test

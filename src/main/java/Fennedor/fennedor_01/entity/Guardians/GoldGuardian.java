@@ -306,7 +306,8 @@ public class GoldGuardian extends GuardianHealthBase {
         super.m_8119_();
         if (this.m_9236_().f_46443_) {
             setupAnimationStates();
-        } else {
+        } else if (!this.m_213877_()) {
+            // A boss removed during its own tick no longer updates or shows its bar.
             // Progress is 1 minus accumulated damage over BOSSMX. For example, 55 damage against a
             // BOSSMX of 220 gives 0.75. It reaches 0 once the accumulator equals BOSSMX.
             bossEvent.m_142711_(1 - (this.readDmgAccPlain() / BOSSMX));
