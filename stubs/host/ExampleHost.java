@@ -10,6 +10,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;
@@ -95,6 +97,9 @@ public class ExampleHost {
                 for (ServerBossEvent bar : player.bossBars()) {
                     if (bar.m_8323_()) System.out.printf("boss bar %s %.0f%%%n", bar.m_18861_().getString(), bar.m_142717_() * 100);
                 }
+                printReceived();
+                server.clientLevel().particles().stream().collect(Collectors.groupingBy(p -> p.getClass().getSimpleName(),
+                        TreeMap::new, Collectors.counting())).forEach((kind, n) -> System.out.println("particles " + kind + " x" + n));
             }
             case "travel" -> {
                 Entity moved = entity(w[1]).changeDimension(server.nether());

@@ -1,5 +1,5 @@
 // Stand-in for the host's integrated server: an overworld and a nether, a server tick between the
-// START and END ServerTickEvents, and the client level that mirrors the overworld.
+// START and END ServerTickEvents, and the client level that mirrors the overworld and shows its particles.
 package net.minecraft.server;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -8,9 +8,9 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public class MinecraftServer {
-    private final ServerLevel overworld = new ServerLevel();
-    private final ServerLevel nether = new ServerLevel();
     private final ClientLevel clientLevel = new ClientLevel();
+    private final ServerLevel overworld = new ServerLevel(clientLevel);
+    private final ServerLevel nether = new ServerLevel(null);
 
     public ServerLevel overworld() {
         return overworld;

@@ -1,6 +1,6 @@
 // Stand-in for the host's ServerLevel: adds entities (join event, lists, tracking, the removal
 // callback that takes them out and posts the leave event), ticks them between the START and END
-// level tick events, and sends sounds and particles to its players.
+// level tick events, and sends sounds and particles to its players, particles to its client level too.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -8,6 +8,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -28,8 +29,12 @@ public class ServerLevel extends Level {
     public final PersistentEntitySectionManager<Entity> f_143244_ = new PersistentEntitySectionManager<>();
     private final ServerChunkCache chunkSource = new ServerChunkCache();
     private final List<ServerPlayer> players = new ArrayList<>();
-    public ServerLevel() {
+    @Nullable
+    private final ClientLevel client;
+
+    public ServerLevel(@Nullable ClientLevel client) {
         super(false);
+        this.client = client;
     }
 
     public ServerChunkCache m_7726_() {
@@ -83,6 +88,7 @@ public class ServerLevel extends Level {
         for (ServerPlayer p : players) {
             p.receive("particle " + ForgeRegistries.PARTICLE_TYPES.getKey(type.m_6012_()) + " x" + count);
         }
+        if (client != null) client.addParticles(type, x, y, z, count, dx, dy, dz, speed);
         return players.size();
     }
 
