@@ -116,7 +116,7 @@ public class ExampleHost {
             case "reload" -> {
                 Entity old = entity(w[1]);
                 CompoundTag tag = old.m_20240_(new CompoundTag());
-                level.unload(old);
+                old.m_142687_(Entity.RemovalReason.UNLOADED_TO_CHUNK);
                 Entity fresh = old.m_6095_().m_20615_(level);
                 fresh.m_20258_(tag);
                 fresh.setId(old.getId());

@@ -141,5 +141,13 @@ class GuardianHealthBaseTest {
         assertFalse(chunks.tracked().contains(g));
         b.tick(1);                        // RESYNC_DELAY_TICKS later
         assertTrue(chunks.tracked().contains(g));
+
+        g.m_142687_(RemovalReason.UNLOADED_TO_CHUNK); // any other removal goes through
+        assertEquals(RemovalReason.UNLOADED_TO_CHUNK, g.m_146911_());
+        assertFalse(b.level.f_143243_.m_156914_(g));
+        GoldGuardian beaten = gold();
+        beaten.m_7378_(tag("AccumulatedDamage", 220));
+        beaten.m_146870_();               // at BOSSMX a discard goes through
+        assertFalse(b.level.f_143243_.m_156914_(beaten));
     }
 }

@@ -2,6 +2,7 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -23,6 +24,10 @@ public class ServerBossEvent extends BossEvent {
     public void m_6539_(ServerPlayer player) {
         players.remove(player);
         player.bossBars().remove(this);
+    }
+
+    public Collection<ServerPlayer> m_8324_() {
+        return players;
     }
 
     public void m_7706_() {

@@ -210,8 +210,10 @@ public abstract class DamageLimitedEntity extends PathfinderMob {
             saved = 0;
         }
 
-        // Loading can raise accumulation by at most progressiveCap over the current value.
-        accumulatedDamage = Math.min(saved, accumulatedDamage + progressiveCap);
+        // A guardian that has not ticked yet takes the saved value whole; loading into a live one
+        // can raise accumulation by at most progressiveCap over the current value.
+        accumulatedDamage = initialized ? Math.min(saved, accumulatedDamage + progressiveCap) : saved;
+        lastAccumulatedDamage = accumulatedDamage;
         initialized = tag.m_128471_("Initialized");
 
         m_21153_(MAX_HEALTH - accumulatedDamage);

@@ -311,6 +311,10 @@ public class GoldGuardian extends GuardianHealthBase {
             // Progress is 1 minus accumulated damage over BOSSMX. For example, 55 damage against a
             // BOSSMX of 220 gives 0.75. It reaches 0 once the accumulator equals BOSSMX.
             bossEvent.m_142711_(1 - (this.readDmgAccPlain() / BOSSMX));
+            // Players who left this level are taken off the bar as well.
+            for (ServerPlayer serverPlayer : List.copyOf(bossEvent.m_8324_())) {
+                if (!this.m_9236_().m_6907_().contains(serverPlayer)) bossEvent.m_6539_(serverPlayer);
+            }
             // 更新已连接玩家
             for (Player player : this.m_9236_().m_6907_()) {
                 if (player instanceof ServerPlayer serverPlayer) {
@@ -368,14 +372,16 @@ public class GoldGuardian extends GuardianHealthBase {
     }
 
     /**
-     * Outside debug mode the parent hook is never called for any reason; killed and discarded
-     * removals are also recorded as external attacks.
+     * Outside debug mode killed and discarded removals are refused while the accumulated damage is
+     * below BOSSMX, and recorded as external attacks; any other removal reaches the parent hook.
      */
     public void m_142467_(Entity.RemovalReason removalReason) {
         if(fennedor_debug) {super.m_142467_(removalReason); return;}
-        if (removalReason == Entity.RemovalReason.KILLED || removalReason == Entity.RemovalReason.DISCARDED) {
+        if (this.readDmgAccPlain() < BOSSMX && (removalReason == Entity.RemovalReason.KILLED || removalReason == Entity.RemovalReason.DISCARDED)) {
             this.markExternalAttack();
+            return;
         }
+        super.m_142467_(removalReason);
     }
 
     @Override
@@ -395,7 +401,9 @@ public class GoldGuardian extends GuardianHealthBase {
 
             @Override
             public void m_142472_(Entity.RemovalReason reason) {
-                if(fennedor_debug) callback.m_142472_(reason);
+                // Only the removals that m_142467_ refuses are undone here.
+                if(fennedor_debug || self.readDmgAccPlain() >= BOSSMX
+                        || (reason != Entity.RemovalReason.KILLED && reason != Entity.RemovalReason.DISCARDED)) callback.m_142472_(reason);
                 else {
                     // 清除移除原因，阻止实体被移除
                     try {
