@@ -418,19 +418,18 @@ public class BedrockGuardianModel extends HierarchicalModel<BedrockGuardian> imp
     }
 
     /**
-     * Despite the parameter names, this returns maxAngle moved toward mul by the fraction angle,
-     * the short way round. For example, angle 0.5, maxAngle 0 and mul 3π/2 wrap the difference to
-     * -π/2 and return -π/4.
+     * Returns from moved toward to by the fraction progress, the short way round. For example,
+     * progress 0.5, from 0 and to 3π/2 wrap the difference to -π/2 and return -π/4.
      */
-    private float rotlerpRad(float angle, float maxAngle, float mul) {
-        float diff = (mul - maxAngle) % ((float) Math.PI * 2F);
+    private float rotlerpRad(float progress, float from, float to) {
+        float diff = (to - from) % ((float) Math.PI * 2F);
         if (diff < -(float) Math.PI) {
             diff += (float) Math.PI * 2F;
         }
         if (diff >= (float) Math.PI) {
             diff -= (float) Math.PI * 2F;
         }
-        return maxAngle + angle * diff;
+        return from + progress * diff;
     }
 
     private float quadraticArmUpdate(float limbSwing) {

@@ -82,15 +82,15 @@ public class DiamondGolemModel extends HierarchicalModel<DiamondGuardian> implem
    }
 
    private void setupHumanoidAnim(DiamondGuardian entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-      // When m_21256_() exceeds 4, the head gets the fixed -PI/4 and limb swing is damped by f
-      // below.
-      boolean flag = entity.m_21256_() > 4;
-      boolean flag1 = entity.m_6067_();
+      // When m_21256_() exceeds 4, the head gets the fixed -PI/4 and limb swing is damped by
+      // speedFactor below.
+      boolean fallFlying = entity.m_21256_() > 4;
+      boolean swimming = entity.m_6067_();
       this.head.f_104204_ = netHeadYaw * ((float)Math.PI / 180F);
-      if (flag) {
+      if (fallFlying) {
          this.head.f_104203_ = (-(float)Math.PI / 4F);
       } else if (this.swimAmount > 0.0F) {
-         if (flag1) {
+         if (swimming) {
             // rotlerpRad takes the short way round, so a head value near the wrap point does not
             // spin through a full turn.
             this.head.f_104203_ = this.rotlerpRad(this.swimAmount, this.head.f_104203_, (-(float)Math.PI / 4F));
@@ -106,26 +106,27 @@ public class DiamondGolemModel extends HierarchicalModel<DiamondGuardian> implem
       this.rightArm.f_104200_ = -5.0F;
       this.leftArm.f_104202_ = 0.0F;
       this.leftArm.f_104200_ = 5.0F;
-      float f = 1.0F;
-      if (flag) {
-         // f becomes (value / 0.2) cubed. For example, 0.4 gives 2^3 = 8, so every swing term
-         // below shrinks eightfold.
-         f = (float)entity.m_20184_().m_82556_();
-         f /= 0.2F;
-         f *= f * f;
+      float speedFactor = 1.0F;
+      if (fallFlying) {
+         // speedFactor becomes (value / 0.2) cubed. For example, 0.4 gives 2^3 = 8, so every swing
+         // term below shrinks eightfold.
+         speedFactor = (float)entity.m_20184_().m_82556_();
+         speedFactor /= 0.2F;
+         speedFactor *= speedFactor * speedFactor;
       }
 
-      // Values under 0.2 would give f below 1 and enlarge the swing, so f is floored at 1.
-      if (f < 1.0F) {
-         f = 1.0F;
+      // Values under 0.2 would give speedFactor below 1 and enlarge the swing, so speedFactor is
+      // floored at 1.
+      if (speedFactor < 1.0F) {
+         speedFactor = 1.0F;
       }
 
-      this.rightArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 2.0F * limbSwingAmount * 0.5F / f;
-      this.leftArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F / f;
+      this.rightArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 2.0F * limbSwingAmount * 0.5F / speedFactor;
+      this.leftArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F / speedFactor;
       this.rightArm.f_104205_ = 0.0F;
       this.leftArm.f_104205_ = 0.0F;
-      this.rightLeg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 1.4F * limbSwingAmount / f;
-      this.leftLeg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 1.4F * limbSwingAmount / f;
+      this.rightLeg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 1.4F * limbSwingAmount / speedFactor;
+      this.leftLeg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 1.4F * limbSwingAmount / speedFactor;
       this.rightLeg.f_104204_ = 0.005F;
       this.leftLeg.f_104204_ = -0.005F;
       this.rightLeg.f_104205_ = 0.005F;
@@ -147,19 +148,19 @@ public class DiamondGolemModel extends HierarchicalModel<DiamondGuardian> implem
       // While m_6117_() holds, only the arm on the side of the hand in use is posed: the right arm
       // when that hand is the main hand and the main arm is right, or the off hand with a left
       // main arm.
-      boolean flag2 = entity.m_5737_() == HumanoidArm.RIGHT;
+      boolean rightHanded = entity.m_5737_() == HumanoidArm.RIGHT;
       if (entity.m_6117_()) {
-         boolean flag3 = entity.m_7655_() == InteractionHand.MAIN_HAND;
-         if (flag3 == flag2) {
+         boolean mainHand = entity.m_7655_() == InteractionHand.MAIN_HAND;
+         if (mainHand == rightHanded) {
             this.poseRightArm(entity);
          } else {
             this.poseLeftArm(entity);
          }
       } else {
-         boolean flag4 = flag2 ? this.leftArmPose.m_102897_() : this.rightArmPose.m_102897_();
-         // Both arms are posed in an order set by flag2 and flag4. Poses that write both arms
-         // (bow, crossbow) keep whichever arm ran second.
-         if (flag2 != flag4) {
+         boolean otherArmEmpty = rightHanded ? this.leftArmPose.m_102897_() : this.rightArmPose.m_102897_();
+         // Both arms are posed in an order set by rightHanded and otherArmEmpty. Poses that write
+         // both arms (bow, crossbow) keep whichever arm ran second.
+         if (rightHanded != otherArmEmpty) {
             this.poseLeftArm(entity);
             this.poseRightArm(entity);
          } else {
@@ -200,39 +201,39 @@ public class DiamondGolemModel extends HierarchicalModel<DiamondGuardian> implem
       AnimationUtils.m_170341_(this.leftArm, ageInTicks, -1.0F);
       if (this.swimAmount > 0.0F) {
          // Swim stroke cycles every 26 units of limbSwing: 0 to 14, then 14 to 22, then 22 to 26.
-         float f5 = limbSwing % 26.0F;
-         HumanoidArm humanoidarm = this.getAttackArm(entity);
+         float swimTick = limbSwing % 26.0F;
+         HumanoidArm attackArm = this.getAttackArm(entity);
          // While f_102608_ is positive, the attacking arm gets weight 0, so the swim stroke does
          // not override its swing.
-         float f6 = humanoidarm == HumanoidArm.RIGHT && this.f_102608_ > 0.0F ? 0.0F : this.swimAmount;
-         float f7 = humanoidarm == HumanoidArm.LEFT && this.f_102608_ > 0.0F ? 0.0F : this.swimAmount;
+         float rightSwim = attackArm == HumanoidArm.RIGHT && this.f_102608_ > 0.0F ? 0.0F : this.swimAmount;
+         float leftSwim = attackArm == HumanoidArm.LEFT && this.f_102608_ > 0.0F ? 0.0F : this.swimAmount;
          if (!entity.m_6117_()) {
-            if (f5 < 14.0F) {
-               this.leftArm.f_104203_ = this.rotlerpRad(f7, this.leftArm.f_104203_, 0.0F);
-               this.rightArm.f_104203_ = Mth.m_14179_(f6, this.rightArm.f_104203_, 0.0F);
-               this.leftArm.f_104204_ = this.rotlerpRad(f7, this.leftArm.f_104204_, (float)Math.PI);
-               this.rightArm.f_104204_ = Mth.m_14179_(f6, this.rightArm.f_104204_, (float)Math.PI);
-               // The quadraticArmUpdate ratio rises from 0 at f5 = 0 to 1 at f5 = 14. At 7 it is
-               // -406 / -714, about 0.57.
-               this.leftArm.f_104205_ = this.rotlerpRad(f7, this.leftArm.f_104205_, (float)Math.PI + 1.8707964F * this.quadraticArmUpdate(f5) / this.quadraticArmUpdate(14.0F));
-               this.rightArm.f_104205_ = Mth.m_14179_(f6, this.rightArm.f_104205_, (float)Math.PI - 1.8707964F * this.quadraticArmUpdate(f5) / this.quadraticArmUpdate(14.0F));
-            } else if (f5 < 22.0F) {
-               // f8 and f9 each run from 0 to 1 across their phase.
-               float f8 = (f5 - 14.0F) / 8.0F;
-               this.leftArm.f_104203_ = this.rotlerpRad(f7, this.leftArm.f_104203_, 1.5707964F * f8);
-               this.rightArm.f_104203_ = Mth.m_14179_(f6, this.rightArm.f_104203_, 1.5707964F * f8);
-               this.leftArm.f_104204_ = this.rotlerpRad(f7, this.leftArm.f_104204_, (float)Math.PI);
-               this.rightArm.f_104204_ = Mth.m_14179_(f6, this.rightArm.f_104204_, (float)Math.PI);
-               this.leftArm.f_104205_ = this.rotlerpRad(f7, this.leftArm.f_104205_, 5.012389F - 1.8707964F * f8);
-               this.rightArm.f_104205_ = Mth.m_14179_(f6, this.rightArm.f_104205_, 1.2707963F + 1.8707964F * f8);
+            if (swimTick < 14.0F) {
+               this.leftArm.f_104203_ = this.rotlerpRad(leftSwim, this.leftArm.f_104203_, 0.0F);
+               this.rightArm.f_104203_ = Mth.m_14179_(rightSwim, this.rightArm.f_104203_, 0.0F);
+               this.leftArm.f_104204_ = this.rotlerpRad(leftSwim, this.leftArm.f_104204_, (float)Math.PI);
+               this.rightArm.f_104204_ = Mth.m_14179_(rightSwim, this.rightArm.f_104204_, (float)Math.PI);
+               // The quadraticArmUpdate ratio rises from 0 at swimTick = 0 to 1 at swimTick = 14. At
+               // 7 it is -406 / -714, about 0.57.
+               this.leftArm.f_104205_ = this.rotlerpRad(leftSwim, this.leftArm.f_104205_, (float)Math.PI + 1.8707964F * this.quadraticArmUpdate(swimTick) / this.quadraticArmUpdate(14.0F));
+               this.rightArm.f_104205_ = Mth.m_14179_(rightSwim, this.rightArm.f_104205_, (float)Math.PI - 1.8707964F * this.quadraticArmUpdate(swimTick) / this.quadraticArmUpdate(14.0F));
+            } else if (swimTick < 22.0F) {
+               // earlyProgress and lateProgress each run from 0 to 1 across their phase.
+               float earlyProgress = (swimTick - 14.0F) / 8.0F;
+               this.leftArm.f_104203_ = this.rotlerpRad(leftSwim, this.leftArm.f_104203_, 1.5707964F * earlyProgress);
+               this.rightArm.f_104203_ = Mth.m_14179_(rightSwim, this.rightArm.f_104203_, 1.5707964F * earlyProgress);
+               this.leftArm.f_104204_ = this.rotlerpRad(leftSwim, this.leftArm.f_104204_, (float)Math.PI);
+               this.rightArm.f_104204_ = Mth.m_14179_(rightSwim, this.rightArm.f_104204_, (float)Math.PI);
+               this.leftArm.f_104205_ = this.rotlerpRad(leftSwim, this.leftArm.f_104205_, 5.012389F - 1.8707964F * earlyProgress);
+               this.rightArm.f_104205_ = Mth.m_14179_(rightSwim, this.rightArm.f_104205_, 1.2707963F + 1.8707964F * earlyProgress);
             } else {
-               float f9 = (f5 - 22.0F) / 4.0F;
-               this.leftArm.f_104203_ = this.rotlerpRad(f7, this.leftArm.f_104203_, 1.5707964F - 1.5707964F * f9);
-               this.rightArm.f_104203_ = Mth.m_14179_(f6, this.rightArm.f_104203_, 1.5707964F - 1.5707964F * f9);
-               this.leftArm.f_104204_ = this.rotlerpRad(f7, this.leftArm.f_104204_, (float)Math.PI);
-               this.rightArm.f_104204_ = Mth.m_14179_(f6, this.rightArm.f_104204_, (float)Math.PI);
-               this.leftArm.f_104205_ = this.rotlerpRad(f7, this.leftArm.f_104205_, (float)Math.PI);
-               this.rightArm.f_104205_ = Mth.m_14179_(f6, this.rightArm.f_104205_, (float)Math.PI);
+               float lateProgress = (swimTick - 22.0F) / 4.0F;
+               this.leftArm.f_104203_ = this.rotlerpRad(leftSwim, this.leftArm.f_104203_, 1.5707964F - 1.5707964F * lateProgress);
+               this.rightArm.f_104203_ = Mth.m_14179_(rightSwim, this.rightArm.f_104203_, 1.5707964F - 1.5707964F * lateProgress);
+               this.leftArm.f_104204_ = this.rotlerpRad(leftSwim, this.leftArm.f_104204_, (float)Math.PI);
+               this.rightArm.f_104204_ = Mth.m_14179_(rightSwim, this.rightArm.f_104204_, (float)Math.PI);
+               this.leftArm.f_104205_ = this.rotlerpRad(leftSwim, this.leftArm.f_104205_, (float)Math.PI);
+               this.rightArm.f_104205_ = Mth.m_14179_(rightSwim, this.rightArm.f_104205_, (float)Math.PI);
             }
          }
 
@@ -337,11 +338,11 @@ public class DiamondGolemModel extends HierarchicalModel<DiamondGuardian> implem
    private void setupAttackAnimation(DiamondGuardian entity, float ageInTicks) {
       // The swing applies only while f_102608_ is above zero.
       if (!(this.f_102608_ <= 0.0F)) {
-         HumanoidArm humanoidarm = this.getAttackArm(entity);
-         ModelPart modelpart = this.getArm(humanoidarm);
-         float f = this.f_102608_;
-         this.body.f_104204_ = Mth.m_14031_(Mth.m_14116_(f) * ((float)Math.PI * 2F)) * 0.2F;
-         if (humanoidarm == HumanoidArm.LEFT) {
+         HumanoidArm attackArm = this.getAttackArm(entity);
+         ModelPart armPart = this.getArm(attackArm);
+         float attackProgress = this.f_102608_;
+         this.body.f_104204_ = Mth.m_14031_(Mth.m_14116_(attackProgress) * ((float)Math.PI * 2F)) * 0.2F;
+         if (attackArm == HumanoidArm.LEFT) {
             // Flipped so the body turns toward the attacking side.
             this.body.f_104204_ *= -1.0F;
          }
@@ -355,17 +356,17 @@ public class DiamondGolemModel extends HierarchicalModel<DiamondGuardian> implem
          this.rightArm.f_104204_ += this.body.f_104204_;
          this.leftArm.f_104204_ += this.body.f_104204_;
          this.leftArm.f_104203_ += this.body.f_104204_;
-         // f becomes 1 - (1 - p)^4, an eased progress. For example, p = 0.5 gives 1 - 0.0625 =
-         // 0.9375.
-         f = 1.0F - this.f_102608_;
-         f *= f;
-         f *= f;
-         f = 1.0F - f;
-         float f1 = Mth.m_14031_(f * (float)Math.PI);
-         float f2 = Mth.m_14031_(this.f_102608_ * (float)Math.PI) * -(this.head.f_104203_ - 0.7F) * 0.75F;
-         modelpart.f_104203_ -= f1 * 1.2F + f2;
-         modelpart.f_104204_ += this.body.f_104204_ * 2.0F;
-         modelpart.f_104205_ += Mth.m_14031_(this.f_102608_ * (float)Math.PI) * -0.4F;
+         // attackProgress becomes 1 - (1 - p)^4, an eased progress. For example, p = 0.5 gives
+         // 1 - 0.0625 = 0.9375.
+         attackProgress = 1.0F - this.f_102608_;
+         attackProgress *= attackProgress;
+         attackProgress *= attackProgress;
+         attackProgress = 1.0F - attackProgress;
+         float armSwing = Mth.m_14031_(attackProgress * (float)Math.PI);
+         float armOffset = Mth.m_14031_(this.f_102608_ * (float)Math.PI) * -(this.head.f_104203_ - 0.7F) * 0.75F;
+         armPart.f_104203_ -= armSwing * 1.2F + armOffset;
+         armPart.f_104204_ += this.body.f_104204_ * 2.0F;
+         armPart.f_104205_ += Mth.m_14031_(this.f_102608_ * (float)Math.PI) * -0.4F;
       }
 
    }
@@ -374,16 +375,16 @@ public class DiamondGolemModel extends HierarchicalModel<DiamondGuardian> implem
    private float rotlerpRad(float progress, float from, float to) {
       // Java's % keeps the sign of the dividend, so the result is folded into [-PI, PI). Example:
       // from 3.0 to -3.0 gives -6.0, which becomes about 0.283, so the step is short.
-      float f = (to - from) % (float)(Math.PI * 2);
-      if (f < -(float)Math.PI) {
-         f += (float)(Math.PI * 2);
+      float delta = (to - from) % (float)(Math.PI * 2);
+      if (delta < -(float)Math.PI) {
+         delta += (float)(Math.PI * 2);
       }
 
-      if (f >= (float)Math.PI) {
-         f -= (float)(Math.PI * 2);
+      if (delta >= (float)Math.PI) {
+         delta -= (float)(Math.PI * 2);
       }
 
-      return from + progress * f;
+      return from + progress * delta;
    }
 
    private float quadraticArmUpdate(float limbSwing) {
@@ -392,9 +393,9 @@ public class DiamondGolemModel extends HierarchicalModel<DiamondGuardian> implem
    }
 
    private HumanoidArm getAttackArm(DiamondGuardian entity) {
-      HumanoidArm humanoidarm = entity.m_5737_();
+      HumanoidArm mainArm = entity.m_5737_();
       // Attacking with the off hand uses the opposite arm.
-      return entity.f_20912_ == InteractionHand.MAIN_HAND ? humanoidarm : humanoidarm.m_20828_();
+      return entity.f_20912_ == InteractionHand.MAIN_HAND ? mainArm : mainArm.m_20828_();
    }
 
    private ModelPart getArm(HumanoidArm side) {

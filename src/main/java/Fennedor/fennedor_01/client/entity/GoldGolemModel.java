@@ -128,14 +128,14 @@ public class GoldGolemModel extends HierarchicalModel<GoldGuardian> implements A
     private void setupHumanoidAnim(GoldGuardian entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         // When m_21256_() is above 4, the head pitch is fixed at -π/4 and limb swing is damped by
         // the speed factor below.
-        boolean flag = entity.m_21256_() > 4;
-        boolean flag1 = entity.m_6067_();
+        boolean fallFlying = entity.m_21256_() > 4;
+        boolean swimming = entity.m_6067_();
 
         this.head.f_104204_ = netHeadYaw * ((float)Math.PI / 180F);
-        if (flag) {
+        if (fallFlying) {
             this.head.f_104203_ = (-(float)Math.PI / 4F);
         } else if (this.swimAmount > 0.0F) {
-            if (flag1) {
+            if (swimming) {
                 this.head.f_104203_ = this.rotlerpRad(this.swimAmount, this.head.f_104203_, (-(float)Math.PI / 4F));
             } else {
                 this.head.f_104203_ = this.rotlerpRad(this.swimAmount, this.head.f_104203_, headPitch * ((float)Math.PI / 180F));
@@ -149,29 +149,29 @@ public class GoldGolemModel extends HierarchicalModel<GoldGuardian> implements A
         this.rightArm.f_104200_ = -5.0F;
         this.leftArm.f_104202_ = 0.0F;
         this.leftArm.f_104200_ = 5.0F;
-        float f = 1.0F;
+        float speedFactor = 1.0F;
         // Worked example: a value of 0.4 becomes 0.4 / 0.2 = 2, which is cubed to 8, so the swing
         // is divided by 8.
-        if (flag) {
-            f = (float)entity.m_20184_().m_82556_();
-            f /= 0.2F;
-            f *= f * f;
+        if (fallFlying) {
+            speedFactor = (float)entity.m_20184_().m_82556_();
+            speedFactor /= 0.2F;
+            speedFactor *= speedFactor * speedFactor;
         }
 
-        // The clamp means the factor only ever damps and never amplifies. When flag is false, f
-        // stays at 1.
-        if (f < 1.0F) {
-            f = 1.0F;
+        // The clamp means the factor only ever damps and never amplifies. When fallFlying is false,
+        // speedFactor stays at 1.
+        if (speedFactor < 1.0F) {
+            speedFactor = 1.0F;
         }
         
         // The right arm is phase-shifted by π, so it swings with the left leg and against the
         // right leg. Arm amplitude is limbSwingAmount; leg amplitude is 1.4 times that.
-        this.rightArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 2.0F * limbSwingAmount * 0.5F / f;
-        this.leftArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F / f;
+        this.rightArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 2.0F * limbSwingAmount * 0.5F / speedFactor;
+        this.leftArm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F / speedFactor;
         this.rightArm.f_104205_ = 0.0F;
         this.leftArm.f_104205_ = 0.0F;
-        this.rightLeg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 1.4F * limbSwingAmount / f;
-        this.leftLeg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 1.4F * limbSwingAmount / f;
+        this.rightLeg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 1.4F * limbSwingAmount / speedFactor;
+        this.leftLeg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 1.4F * limbSwingAmount / speedFactor;
         this.rightLeg.f_104204_ = 0.005F;
         this.leftLeg.f_104204_ = -0.005F;
         this.rightLeg.f_104205_ = 0.005F;
@@ -191,12 +191,12 @@ public class GoldGolemModel extends HierarchicalModel<GoldGuardian> implements A
 
         this.rightArm.f_104204_ = 0.0F;
         this.leftArm.f_104204_ = 0.0F;
-        boolean flag2 = entity.m_5737_() == HumanoidArm.RIGHT;
+        boolean rightHanded = entity.m_5737_() == HumanoidArm.RIGHT;
         // Only the arm holding the m_7655_() hand is posed. The main hand maps to the right arm
         // when the main arm is right.
         if (entity.m_6117_()) {
-            boolean flag3 = entity.m_7655_() == InteractionHand.MAIN_HAND;
-            if (flag3 == flag2) {
+            boolean mainHand = entity.m_7655_() == InteractionHand.MAIN_HAND;
+            if (mainHand == rightHanded) {
                 this.poseRightArm(entity);
             } else {
                 this.poseLeftArm(entity);
@@ -204,8 +204,8 @@ public class GoldGolemModel extends HierarchicalModel<GoldGuardian> implements A
         } else {
             // BOW_AND_ARROW and the crossbow poses write both arms, so whichever pose method runs
             // second wins for the shared arm.
-            boolean flag3 = flag2 ? this.leftArmPose.m_102897_() : this.rightArmPose.m_102897_();
-            if (flag2 != flag3) {
+            boolean otherArmEmpty = rightHanded ? this.leftArmPose.m_102897_() : this.rightArmPose.m_102897_();
+            if (rightHanded != otherArmEmpty) {
                 this.poseLeftArm(entity);
                 this.poseRightArm(entity);
             } else {
@@ -247,44 +247,44 @@ public class GoldGolemModel extends HierarchicalModel<GoldGuardian> implements A
         AnimationUtils.m_170341_(this.rightArm, ageInTicks, 1.0F);
         AnimationUtils.m_170341_(this.leftArm, ageInTicks, -1.0F);
         // The swim cycle repeats every 26 units of limbSwing, in phases 0–14, 14–22 and 22–26.
-        // Worked example: 18 falls in the middle phase with f4 = 0.5.
+        // Worked example: 18 falls in the middle phase with earlyProgress = 0.5.
         if (this.swimAmount > 0.0F) {
-            float f3 = limbSwing % 26.0F;
-            HumanoidArm humanoidarm = this.getAttackArm(entity);
+            float swimTick = limbSwing % 26.0F;
+            HumanoidArm attackArm = this.getAttackArm(entity);
             // A weight of 0 keeps the attacking arm's swing from being overridden while f_102608_
             // is above 0.
-            float f1 = humanoidarm == HumanoidArm.RIGHT && this.f_102608_ > 0.0F ? 0.0F : this.swimAmount;
-            float f2 = humanoidarm == HumanoidArm.LEFT && this.f_102608_ > 0.0F ? 0.0F : this.swimAmount;
+            float rightSwim = attackArm == HumanoidArm.RIGHT && this.f_102608_ > 0.0F ? 0.0F : this.swimAmount;
+            float leftSwim = attackArm == HumanoidArm.LEFT && this.f_102608_ > 0.0F ? 0.0F : this.swimAmount;
             if (!entity.m_6117_()) {
-                if (f3 < 14.0F) {
-                    this.leftArm.f_104203_ = this.rotlerpRad(f2, this.leftArm.f_104203_, 0.0F);
-                    this.rightArm.f_104203_ = Mth.m_14179_(f1, this.rightArm.f_104203_, 0.0F);
-                    this.leftArm.f_104204_ = this.rotlerpRad(f2, this.leftArm.f_104204_, (float)Math.PI);
-                    this.rightArm.f_104204_ = Mth.m_14179_(f1, this.rightArm.f_104204_, (float)Math.PI);
-                    // quadraticArmUpdate(f3) / quadraticArmUpdate(14) runs from 0 at f3 = 0 to 1
-                    // at 14. Worked example: at 7 it is -406 / -714 ≈ 0.57.
-                    this.leftArm.f_104205_ = this.rotlerpRad(f2, this.leftArm.f_104205_, (float)Math.PI + 1.8707964F * this.quadraticArmUpdate(f3) / this.quadraticArmUpdate(14.0F));
-                    this.rightArm.f_104205_ = Mth.m_14179_(f1, this.rightArm.f_104205_, (float)Math.PI - 1.8707964F * this.quadraticArmUpdate(f3) / this.quadraticArmUpdate(14.0F));
-                } else if (f3 < 22.0F) {
-                    float f4 = (f3 - 14.0F) / 8.0F;
-                    this.leftArm.f_104203_ = this.rotlerpRad(f2, this.leftArm.f_104203_, ((float)Math.PI / 2F) * f4);
-                    this.rightArm.f_104203_ = Mth.m_14179_(f1, this.rightArm.f_104203_, ((float)Math.PI / 2F) * f4);
-                    this.leftArm.f_104204_ = this.rotlerpRad(f2, this.leftArm.f_104204_, (float)Math.PI);
-                    this.rightArm.f_104204_ = Mth.m_14179_(f1, this.rightArm.f_104204_, (float)Math.PI);
+                if (swimTick < 14.0F) {
+                    this.leftArm.f_104203_ = this.rotlerpRad(leftSwim, this.leftArm.f_104203_, 0.0F);
+                    this.rightArm.f_104203_ = Mth.m_14179_(rightSwim, this.rightArm.f_104203_, 0.0F);
+                    this.leftArm.f_104204_ = this.rotlerpRad(leftSwim, this.leftArm.f_104204_, (float)Math.PI);
+                    this.rightArm.f_104204_ = Mth.m_14179_(rightSwim, this.rightArm.f_104204_, (float)Math.PI);
+                    // quadraticArmUpdate(swimTick) / quadraticArmUpdate(14) runs from 0 at swimTick = 0
+                    // to 1 at 14. Worked example: at 7 it is -406 / -714 ≈ 0.57.
+                    this.leftArm.f_104205_ = this.rotlerpRad(leftSwim, this.leftArm.f_104205_, (float)Math.PI + 1.8707964F * this.quadraticArmUpdate(swimTick) / this.quadraticArmUpdate(14.0F));
+                    this.rightArm.f_104205_ = Mth.m_14179_(rightSwim, this.rightArm.f_104205_, (float)Math.PI - 1.8707964F * this.quadraticArmUpdate(swimTick) / this.quadraticArmUpdate(14.0F));
+                } else if (swimTick < 22.0F) {
+                    float earlyProgress = (swimTick - 14.0F) / 8.0F;
+                    this.leftArm.f_104203_ = this.rotlerpRad(leftSwim, this.leftArm.f_104203_, ((float)Math.PI / 2F) * earlyProgress);
+                    this.rightArm.f_104203_ = Mth.m_14179_(rightSwim, this.rightArm.f_104203_, ((float)Math.PI / 2F) * earlyProgress);
+                    this.leftArm.f_104204_ = this.rotlerpRad(leftSwim, this.leftArm.f_104204_, (float)Math.PI);
+                    this.rightArm.f_104204_ = Mth.m_14179_(rightSwim, this.rightArm.f_104204_, (float)Math.PI);
                     // 5.012389 is π + 1.8707964 and 1.2707963 is π - 1.8707964. Each phase starts
-                    // where the previous one ended, and at f4 = 1 both rolls reach π.
-                    this.leftArm.f_104205_ = this.rotlerpRad(f2, this.leftArm.f_104205_, 5.012389F - 1.8707964F * f4);
-                    this.rightArm.f_104205_ = Mth.m_14179_(f1, this.rightArm.f_104205_, 1.2707963F + 1.8707964F * f4);
+                    // where the previous one ended, and at earlyProgress = 1 both rolls reach π.
+                    this.leftArm.f_104205_ = this.rotlerpRad(leftSwim, this.leftArm.f_104205_, 5.012389F - 1.8707964F * earlyProgress);
+                    this.rightArm.f_104205_ = Mth.m_14179_(rightSwim, this.rightArm.f_104205_, 1.2707963F + 1.8707964F * earlyProgress);
                 } else {
                     // Pitch returns from π/2 to 0 over the last 4 units, closing the loop back to
                     // phase one.
-                    float f5 = (f3 - 22.0F) / 4.0F;
-                    this.leftArm.f_104203_ = this.rotlerpRad(f2, this.leftArm.f_104203_, ((float)Math.PI / 2F) - ((float)Math.PI / 2F) * f5);
-                    this.rightArm.f_104203_ = Mth.m_14179_(f1, this.rightArm.f_104203_, ((float)Math.PI / 2F) - ((float)Math.PI / 2F) * f5);
-                    this.leftArm.f_104204_ = this.rotlerpRad(f2, this.leftArm.f_104204_, (float)Math.PI);
-                    this.rightArm.f_104204_ = Mth.m_14179_(f1, this.rightArm.f_104204_, (float)Math.PI);
-                    this.leftArm.f_104205_ = this.rotlerpRad(f2, this.leftArm.f_104205_, (float)Math.PI);
-                    this.rightArm.f_104205_ = Mth.m_14179_(f1, this.rightArm.f_104205_, (float)Math.PI);
+                    float lateProgress = (swimTick - 22.0F) / 4.0F;
+                    this.leftArm.f_104203_ = this.rotlerpRad(leftSwim, this.leftArm.f_104203_, ((float)Math.PI / 2F) - ((float)Math.PI / 2F) * lateProgress);
+                    this.rightArm.f_104203_ = Mth.m_14179_(rightSwim, this.rightArm.f_104203_, ((float)Math.PI / 2F) - ((float)Math.PI / 2F) * lateProgress);
+                    this.leftArm.f_104204_ = this.rotlerpRad(leftSwim, this.leftArm.f_104204_, (float)Math.PI);
+                    this.rightArm.f_104204_ = Mth.m_14179_(rightSwim, this.rightArm.f_104204_, (float)Math.PI);
+                    this.leftArm.f_104205_ = this.rotlerpRad(leftSwim, this.leftArm.f_104205_, (float)Math.PI);
+                    this.rightArm.f_104205_ = Mth.m_14179_(rightSwim, this.rightArm.f_104205_, (float)Math.PI);
                 }
             }
 
@@ -390,13 +390,13 @@ public class GoldGolemModel extends HierarchicalModel<GoldGuardian> implements A
      */
     private void setupAttackAnimation(GoldGuardian entity, float ageInTicks) {
         if (!(this.f_102608_ <= 0.0F)) {
-            HumanoidArm humanoidarm = this.getAttackArm(entity);
-            ModelPart modelpart = this.getArm(humanoidarm);
-            float f = this.f_102608_;
+            HumanoidArm attackArm = this.getAttackArm(entity);
+            ModelPart armPart = this.getArm(attackArm);
+            float attackProgress = this.f_102608_;
             // The body turns out and back over one swing, peaking at 0.2. Worked example: 0.0625
             // gives sqrt = 0.25, and sin(π/2) × 0.2 = 0.2.
-            this.body.f_104204_ = Mth.m_14031_(Mth.m_14116_(f) * ((float)Math.PI * 2F)) * 0.2F;
-            if (humanoidarm == HumanoidArm.LEFT) {
+            this.body.f_104204_ = Mth.m_14031_(Mth.m_14116_(attackProgress) * ((float)Math.PI * 2F)) * 0.2F;
+            if (attackArm == HumanoidArm.LEFT) {
                 this.body.f_104204_ *= -1.0F;
             }
 
@@ -410,35 +410,34 @@ public class GoldGolemModel extends HierarchicalModel<GoldGuardian> implements A
             this.leftArm.f_104204_ += this.body.f_104204_;
             this.leftArm.f_104203_ += this.body.f_104204_;
             // Ease-out of 1 - (1 - p)^4. Worked example: p = 0.5 gives 0.9375.
-            f = 1.0F - this.f_102608_;
-            f *= f;
-            f *= f;
-            f = 1.0F - f;
-            float f1 = Mth.m_14031_(f * (float)Math.PI);
-            float f2 = Mth.m_14031_(this.f_102608_ * (float)Math.PI) * -(this.head.f_104203_ - 0.7F) * 0.75F;
-            modelpart.f_104203_ -= f1 * 1.2F + f2;
-            modelpart.f_104204_ += this.body.f_104204_ * 2.0F;
-            modelpart.f_104205_ += Mth.m_14031_(this.f_102608_ * (float)Math.PI) * -0.4F;
+            attackProgress = 1.0F - this.f_102608_;
+            attackProgress *= attackProgress;
+            attackProgress *= attackProgress;
+            attackProgress = 1.0F - attackProgress;
+            float armSwing = Mth.m_14031_(attackProgress * (float)Math.PI);
+            float armOffset = Mth.m_14031_(this.f_102608_ * (float)Math.PI) * -(this.head.f_104203_ - 0.7F) * 0.75F;
+            armPart.f_104203_ -= armSwing * 1.2F + armOffset;
+            armPart.f_104204_ += this.body.f_104204_ * 2.0F;
+            armPart.f_104205_ += Mth.m_14031_(this.f_102608_ * (float)Math.PI) * -0.4F;
         }
     }
 
     /**
-     * Despite the parameter names, angle is the weight, maxAngle is the start and mul is the
-     * target.
+     * Moves from toward to by the weight progress.
      */
-    private float rotlerpRad(float angle, float maxAngle, float mul) {
+    private float rotlerpRad(float progress, float from, float to) {
         // Java % keeps the sign of the dividend, so two corrections are needed to bring the
         // difference into [-π, π) and take the short way round.
-        float f = (mul - maxAngle) % ((float)Math.PI * 2F);
-        if (f < -(float)Math.PI) {
-            f += ((float)Math.PI * 2F);
+        float delta = (to - from) % ((float)Math.PI * 2F);
+        if (delta < -(float)Math.PI) {
+            delta += ((float)Math.PI * 2F);
         }
 
-        if (f >= (float)Math.PI) {
-            f -= ((float)Math.PI * 2F);
+        if (delta >= (float)Math.PI) {
+            delta -= ((float)Math.PI * 2F);
         }
 
-        return maxAngle + angle * f;
+        return from + progress * delta;
     }
 
     /**
@@ -452,8 +451,8 @@ public class GoldGolemModel extends HierarchicalModel<GoldGuardian> implements A
      * Returns the main arm when f_20912_ is MAIN_HAND, otherwise the opposite arm.
      */
     private HumanoidArm getAttackArm(GoldGuardian entity) {
-        HumanoidArm humanoidarm = entity.m_5737_();
-        return entity.f_20912_ == InteractionHand.MAIN_HAND ? humanoidarm : humanoidarm.m_20828_();
+        HumanoidArm mainArm = entity.m_5737_();
+        return entity.f_20912_ == InteractionHand.MAIN_HAND ? mainArm : mainArm.m_20828_();
     }
 
     private ModelPart getArm(HumanoidArm hand) {

@@ -103,20 +103,20 @@ public class GuardianModel extends HierarchicalModel<GuardianEntity> implements 
     }
 
     @Override
-    public void m_6973_(GuardianEntity Guardian, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+    public void m_6973_(GuardianEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         // All parts are visited first. The humanoid pose follows, and the four state animations
         // come after it, so where they touch the same parts they apply on top of it.
         m_142109_().m_171331_().forEach(ModelPart::m_233569_);
-        setupHumanoidAnim(Guardian, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-        this.m_233381_(Guardian.ParringState, ParryAnimation.parry, ageInTicks);
-        this.m_233381_(Guardian.CounterAttackState, ParryAnimation.counterAttack, ageInTicks);
-        this.m_233381_(Guardian.DashState, ParryAnimation.Dash, ageInTicks);
-        this.m_233381_(Guardian.ReadyState, ParryAnimation.dashReady, ageInTicks);
+        setupHumanoidAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+        this.m_233381_(entity.ParringState, ParryAnimation.parry, ageInTicks);
+        this.m_233381_(entity.CounterAttackState, ParryAnimation.counterAttack, ageInTicks);
+        this.m_233381_(entity.DashState, ParryAnimation.Dash, ageInTicks);
+        this.m_233381_(entity.ReadyState, ParryAnimation.dashReady, ageInTicks);
     }
 
-    private void setupHumanoidAnim(GuardianEntity Guardian, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-        boolean isFallFlying = Guardian.m_21256_() > 4;
-        boolean inWater = Guardian.m_6067_();
+    private void setupHumanoidAnim(GuardianEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+        boolean isFallFlying = entity.m_21256_() > 4;
+        boolean inWater = entity.m_6067_();
 
         // 0.017453292 is π/180, turning degrees into radians. For example, 90 gives about 1.5708.
         head.f_104204_ = netHeadYaw * 0.017453292F;
@@ -145,7 +145,7 @@ public class GuardianModel extends HierarchicalModel<GuardianEntity> implements 
         if (isFallFlying) {
             // Worked example: 0.4 / 0.2 = 2, which cubes to 8. Limb swings below are then divided
             // by 8.
-            scale_amount = (float)Guardian.m_20184_().m_82556_();
+            scale_amount = (float)entity.m_20184_().m_82556_();
             scale_amount /= 0.2F;
             scale_amount *= scale_amount * scale_amount;
         }
@@ -189,14 +189,14 @@ public class GuardianModel extends HierarchicalModel<GuardianEntity> implements 
         // Arm yaw is cleared before the arm poses run, because several poses leave yaw untouched.
         this.rightArm.f_104204_ = 0.0F;
         this.leftArm.f_104204_ = 0.0F;
-        boolean rightHanded = Guardian.m_5737_() == HumanoidArm.RIGHT;
-        if (Guardian.m_6117_()) {
-            boolean usingMainHand = Guardian.m_7655_() == InteractionHand.MAIN_HAND;
+        boolean rightHanded = entity.m_5737_() == HumanoidArm.RIGHT;
+        if (entity.m_6117_()) {
+            boolean usingMainHand = entity.m_7655_() == InteractionHand.MAIN_HAND;
             // While using an item, only the arm on the side of the hand in use is posed.
             if (usingMainHand == rightHanded) {
-                this.poseRightArm(Guardian);
+                this.poseRightArm(entity);
             } else {
-                this.poseLeftArm(Guardian);
+                this.poseLeftArm(entity);
             }
         } else {
             // two-handed pose of the off hand decides which arm is posed last
@@ -205,16 +205,16 @@ public class GuardianModel extends HierarchicalModel<GuardianEntity> implements 
             // whose off-hand pose is not two-handed poses left, then right. If that off-hand pose
             // is two-handed, the off-hand arm goes last.
             if (rightHanded != offHandTwoHanded) {
-                this.poseLeftArm(Guardian);
-                this.poseRightArm(Guardian);
+                this.poseLeftArm(entity);
+                this.poseRightArm(entity);
             } else {
-                this.poseRightArm(Guardian);
-                this.poseLeftArm(Guardian);
+                this.poseRightArm(entity);
+                this.poseLeftArm(entity);
             }
         }
 
         // This runs after the arm poses so the swing adds onto the held-item pose.
-        this.setupAttackAnimation(Guardian, ageInTicks);
+        this.setupAttackAnimation(entity, ageInTicks);
 
         // Crouching lowers the head, body and arms and moves the legs back. The else branch
         // restores every value the crouch changes, because these fields persist between frames.
@@ -250,11 +250,11 @@ public class GuardianModel extends HierarchicalModel<GuardianEntity> implements 
             // The swim stroke repeats every 26 units of limbSwing. It is split into phases of
             // 0-14, 14-22 and 22-26.
             float swimCycle = limbSwing % 26.0F;
-            HumanoidArm attackArm = this.getAttackArm(Guardian);
+            HumanoidArm attackArm = this.getAttackArm(entity);
             // While an attack swing is active, that arm gets weight 0 and keeps its attack pose.
             float rightArmSwim = attackArm == HumanoidArm.RIGHT && this.f_102608_ > 0.0F ? 0.0F : this.swimAmount;
             float leftArmSwim = attackArm == HumanoidArm.LEFT && this.f_102608_ > 0.0F ? 0.0F : this.swimAmount;
-            if (!Guardian.m_6117_()) {
+            if (!entity.m_6117_()) {
                 if (swimCycle < 14.0F) {
                     this.leftArm.f_104203_ = rotlerpRad(leftArmSwim, this.leftArm.f_104203_, 0.0F);
                     this.rightArm.f_104203_ = Mth.m_14179_(rightArmSwim, this.rightArm.f_104203_, 0.0F);
@@ -300,7 +300,7 @@ public class GuardianModel extends HierarchicalModel<GuardianEntity> implements 
         this.hat.m_104315_(this.head);
     }
 
-    private void poseRightArm(GuardianEntity Guardian) {
+    private void poseRightArm(GuardianEntity entity) {
         // Poses not matched here leave the right arm as it is.
         switch (this.rightArmPose) {
             case EMPTY:
@@ -326,7 +326,7 @@ public class GuardianModel extends HierarchicalModel<GuardianEntity> implements 
                 this.leftArm.f_104203_ = -1.5707964F + this.head.f_104203_;
                 break;
             case CROSSBOW_CHARGE:
-                AnimationUtils.m_102086_(this.rightArm, this.leftArm, Guardian, true);
+                AnimationUtils.m_102086_(this.rightArm, this.leftArm, entity, true);
                 break;
             case CROSSBOW_HOLD:
                 AnimationUtils.m_102097_(this.rightArm, this.leftArm, this.head, true);
@@ -338,7 +338,7 @@ public class GuardianModel extends HierarchicalModel<GuardianEntity> implements 
             case SPYGLASS:
                 // The result is kept within -2.4 to 3.3. It is lowered a further 0.2617994 when
                 // m_6047_ is true.
-                this.rightArm.f_104203_ = Mth.m_14036_(this.head.f_104203_ - 1.9198622F - (Guardian.m_6047_() ? 0.2617994F : 0.0F),
+                this.rightArm.f_104203_ = Mth.m_14036_(this.head.f_104203_ - 1.9198622F - (entity.m_6047_() ? 0.2617994F : 0.0F),
                         -2.4F, 3.3F);
                 this.rightArm.f_104204_ = this.head.f_104204_ - 0.2617994F;
                 break;
@@ -352,7 +352,7 @@ public class GuardianModel extends HierarchicalModel<GuardianEntity> implements 
         }
     }
 
-    private void poseLeftArm(GuardianEntity Guardian) {
+    private void poseLeftArm(GuardianEntity entity) {
         // This mirrors poseRightArm with the yaw signs flipped. The bow pose here moves the right
         // arm by -0.4 instead.
         switch (this.leftArmPose) {
@@ -378,7 +378,7 @@ public class GuardianModel extends HierarchicalModel<GuardianEntity> implements 
                 this.leftArm.f_104203_ = -1.5707964F + this.head.f_104203_;
                 break;
             case CROSSBOW_CHARGE:
-                AnimationUtils.m_102086_(this.rightArm, this.leftArm, Guardian, false);
+                AnimationUtils.m_102086_(this.rightArm, this.leftArm, entity, false);
                 break;
             case CROSSBOW_HOLD:
                 AnimationUtils.m_102097_(this.rightArm, this.leftArm, this.head, false);
@@ -388,7 +388,7 @@ public class GuardianModel extends HierarchicalModel<GuardianEntity> implements 
                 this.leftArm.f_104204_ = 0.0F;
                 break;
             case SPYGLASS:
-                this.leftArm.f_104203_ = Mth.m_14036_(this.head.f_104203_ - 1.9198622F - (Guardian.m_6047_() ? 0.2617994F : 0.0F),
+                this.leftArm.f_104203_ = Mth.m_14036_(this.head.f_104203_ - 1.9198622F - (entity.m_6047_() ? 0.2617994F : 0.0F),
                         -2.4F, 3.3F);
                 this.leftArm.f_104204_ = this.head.f_104204_ + 0.2617994F;
                 break;
@@ -404,9 +404,9 @@ public class GuardianModel extends HierarchicalModel<GuardianEntity> implements 
     /**
      * Does nothing while f_102608_ is 0 or below.
      */
-    private void setupAttackAnimation(GuardianEntity Guardian, float ageInTicks) {
+    private void setupAttackAnimation(GuardianEntity entity, float ageInTicks) {
         if (!(this.f_102608_ <= 0.0F)) {
-            HumanoidArm attackArm = this.getAttackArm(Guardian);
+            HumanoidArm attackArm = this.getAttackArm(entity);
             ModelPart arm = this.getArm(attackArm);
             float progress = this.f_102608_;
             // Body yaw runs one full sine cycle over sqrt(progress), peaking at 0.2. It is negated
@@ -441,18 +441,18 @@ public class GuardianModel extends HierarchicalModel<GuardianEntity> implements 
 
     // Moves from the current angle towards the target angle along the shorter way round.
     private float rotlerpRad(float amount, float current, float target) {
-        // Java's % keeps the sign of the dividend, so f starts in (-2π, 2π) and is then wrapped
-        // into [-π, π). Example: going from 3 to -3 gives -6, which becomes +0.283.
-        float f = (target - current) % 6.2831855F;
-        if (f < -3.1415927F) {
-            f += 6.2831855F;
+        // Java's % keeps the sign of the dividend, so delta starts in (-2π, 2π) and is then
+        // wrapped into [-π, π). Example: going from 3 to -3 gives -6, which becomes +0.283.
+        float delta = (target - current) % 6.2831855F;
+        if (delta < -3.1415927F) {
+            delta += 6.2831855F;
         }
 
-        if (f >= 3.1415927F) {
-            f -= 6.2831855F;
+        if (delta >= 3.1415927F) {
+            delta -= 6.2831855F;
         }
 
-        return current + amount * f;
+        return current + amount * delta;
     }
 
 
@@ -464,10 +464,10 @@ public class GuardianModel extends HierarchicalModel<GuardianEntity> implements 
         return -65.0F * swimCycle + swimCycle * swimCycle;
     }
 
-    private HumanoidArm getAttackArm(GuardianEntity Guardian) {
-        HumanoidArm mainArm = Guardian.m_5737_();
+    private HumanoidArm getAttackArm(GuardianEntity entity) {
+        HumanoidArm mainArm = entity.m_5737_();
         // Gives the main arm when f_20912_ is MAIN_HAND, otherwise the arm given by m_20828_.
-        return Guardian.f_20912_ == InteractionHand.MAIN_HAND ? mainArm : mainArm.m_20828_();
+        return entity.f_20912_ == InteractionHand.MAIN_HAND ? mainArm : mainArm.m_20828_();
     }
 
     /**

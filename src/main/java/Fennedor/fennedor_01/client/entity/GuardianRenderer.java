@@ -11,7 +11,7 @@ import net.minecraft.client.renderer.entity.layers.ItemInHandLayer;
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * The layer chosen at line 436 must define every part name GuardianModel looks up.
+ * The layer registered for GUARDIAN_LAYER must define every part name GuardianModel looks up.
  */
 public class GuardianRenderer extends MobRenderer<GuardianEntity, GuardianModel> {
 private static final ResourceLocation TEXTURE = new ResourceLocation("fennedor_01","textures/entity/guardian.png");

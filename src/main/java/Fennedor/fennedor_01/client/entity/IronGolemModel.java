@@ -468,18 +468,18 @@ public class IronGolemModel extends HierarchicalModel<IronGuardian> implements A
 
 
     /**
-     * Moves maxAngle toward mul by the fraction angle, the shorter way round, with delta wrapped
+     * Moves from toward to by the fraction progress, the shorter way round, with delta wrapped
      * into [−π, π). From 3.0 to −3.0, delta −6.0 wraps to about 0.283.
      */
-    private float rotlerpRad(float angle, float maxAngle, float mul) {
-        float delta = (mul - maxAngle) % ((float)Math.PI * 2F);
+    private float rotlerpRad(float progress, float from, float to) {
+        float delta = (to - from) % ((float)Math.PI * 2F);
         if (delta < -(float)Math.PI) {
             delta += ((float)Math.PI * 2F);
         }
         if (delta >= (float)Math.PI) {
             delta -= ((float)Math.PI * 2F);
         }
-        return maxAngle + angle * delta;
+        return from + progress * delta;
     }
 
     /**

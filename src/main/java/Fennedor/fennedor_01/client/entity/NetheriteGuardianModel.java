@@ -390,18 +390,18 @@ public class NetheriteGuardianModel extends HierarchicalModel<NetheriteGuardian>
     }
 
     /**
-     * Moves from maxAngle toward mul by fraction angle, along the shorter way with delta wrapped
-     * to [-pi, pi); the parameter names do not match their roles.
+     * Moves from toward to by the fraction progress, along the shorter way with delta wrapped
+     * to [-pi, pi).
      */
-    private float rotlerpRad(float angle, float maxAngle, float mul) {
-        float delta = (mul - maxAngle) % (float)((Math.PI * 2)); // Math.PI * 2 for pure radians (360 degrees)
+    private float rotlerpRad(float progress, float from, float to) {
+        float delta = (to - from) % (float)((Math.PI * 2)); // Math.PI * 2 for pure radians (360 degrees)
         if (delta < -(float)Math.PI) { // -Math.PI for -180 degrees
             delta += (float)(Math.PI * 2); // 360 degrees in radians
         }
         if (delta >= (float)Math.PI) { // Math.PI for 180 degrees
             delta -= (float)(Math.PI * 2); // 360 degrees in radians
         }
-        return maxAngle + angle * delta;
+        return from + progress * delta;
     }
 
     private float quadraticArmUpdate(float limbSwing) {
