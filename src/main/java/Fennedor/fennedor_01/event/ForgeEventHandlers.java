@@ -57,7 +57,7 @@ public class ForgeEventHandlers {
         if (target instanceof LivingEntity targetEntity && !(target instanceof Player)) {
             // Unregistering comes first. Otherwise the level tick watcher would call guardOne on
             // the target, which revives it and re-registers it with the level.
-            MbtTicks.setWatchedUnregister(targetEntity);
+            MbtTicks.unwatch(targetEntity);
             EntityDataShield.unshield(targetEntity);
             CrazySwordItem.fennedorDebugger(targetEntity);
 
@@ -176,7 +176,7 @@ public class ForgeEventHandlers {
          * initialise.
          */
         private static final sun.misc.Unsafe UNSAFE;
-        private static long UNSAFE_OFFSET(java.lang.reflect.Field f) { return UNSAFE.objectFieldOffset(f); }
+        private static long fieldOffset(java.lang.reflect.Field f) { return UNSAFE.objectFieldOffset(f); }
 
         static {
             try {
@@ -195,7 +195,7 @@ public class ForgeEventHandlers {
              * apply returns NaN for "leave the field as it is", or otherwise the new plain value
              * to store. descramble and scramble do nothing unless a strategy overrides them.
              */
-            float apply(float currentMmLogHealth, float currentHpHealth, float maxHealth);
+            float apply(float dmgLog, float hp, float max);
             default float descramble(float raw) { return raw; }
             default float scramble(float plain) { return plain; }
         }
@@ -309,13 +309,13 @@ public class ForgeEventHandlers {
         // =================================================================
         public static final class GuardianSpec {
             final float expectedHealth;       // HP cible
-            final String mmLogFieldName;      // nom du field du log
+            final String dmgLogFieldName;     // nom du field du log
             final CompensateStrategy strategy; // comment réparé le flux
 
-            public GuardianSpec(float expectedHealth, String mmLogFieldName,
+            public GuardianSpec(float expectedHealth, String dmgLogFieldName,
                                 CompensateStrategy strategy) {
                 this.expectedHealth = expectedHealth;
-                this.mmLogFieldName = mmLogFieldName;
+                this.dmgLogFieldName = dmgLogFieldName;
                 this.strategy = strategy;
             }
         }
@@ -336,9 +336,9 @@ public class ForgeEventHandlers {
         // une entrée par entité surveillée
         static final ConcurrentHashMap<UUID, WatchEntry> WATCHED = new ConcurrentHashMap<>();
 
-        public static void register(Class<?> clazz, float expectedHealth, String mmLogFieldName,
+        public static void register(Class<?> clazz, float expectedHealth, String dmgLogFieldName,
                                     CompensateStrategy strategy) {
-            SPEC_REGISTRY.put(clazz, new GuardianSpec(expectedHealth, mmLogFieldName, strategy));
+            SPEC_REGISTRY.put(clazz, new GuardianSpec(expectedHealth, dmgLogFieldName, strategy));
         }
 
         @SubscribeEvent
@@ -349,7 +349,7 @@ public class ForgeEventHandlers {
                 if (living instanceof GuardianHealthBase gb && gb.isFennedorDebug()) return;
                 GuardianSpec spec = SPEC_REGISTRY.get(living.getClass());
                 if (spec == null) return;
-                tRegister(living);
+                watch(living);
             }
         }
 
@@ -357,7 +357,7 @@ public class ForgeEventHandlers {
         public static void onEntityLeaveLevel(EntityLeaveLevelEvent event) {
             try {
                 if (!(event.getEntity() instanceof LivingEntity living)) return;
-                setWatchedUnregister(living);
+                unwatch(living);
                 HealthHandler.AttackManagerDemo.healthRelease.releaseByEntity(living);
             } catch (Throwable t) {
                 LOGGER.warn("[MbtTicks] onEntityLeaveLevel error: {}", String.valueOf(t));
@@ -367,23 +367,23 @@ public class ForgeEventHandlers {
         /**
          * Surveille g si sa classe est enregistrée dans SPEC_REGISTRY
          */
-        public static void tRegister(LivingEntity g) {
+        public static void watch(LivingEntity g) {
             GuardianSpec spec = SPEC_REGISTRY.get(g.getClass());
             if (spec == null) return;
             // Ne pas surveiller une entité en mode debug
             if (g instanceof GuardianHealthBase gb && gb.isFennedorDebug()) return;
             // The offset is -1 when no field resolves. guardHealth then skips the entity.
-            long off = resolveMmLogOffset(g.getClass(), spec.mmLogFieldName);
+            long off = resolveDmgLogOffset(g.getClass(), spec.dmgLogFieldName);
             UUID uuid = g.m_20148_();
             if (uuid == null) return;
             // A later registration for the same UUID replaces the earlier entry.
             WATCHED.put(uuid, new WatchEntry(g, spec, off));
         }
 
-        private static long resolveMmLogOffset(Class<?> clazz, String fieldName) {
+        private static long resolveDmgLogOffset(Class<?> clazz, String fieldName) {
             java.lang.reflect.Field f = findFieldUp(clazz, fieldName);
             if (f != null) {
-                try { f.setAccessible(true); return UNSAFE_OFFSET(f); } catch (Throwable t) { return -1; }
+                try { f.setAccessible(true); return fieldOffset(f); } catch (Throwable t) { return -1; }
             }
             // field introuvable : premier float privé non statique
             for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
@@ -392,7 +392,7 @@ public class ForgeEventHandlers {
                     if (fl.getType() == float.class
                             && java.lang.reflect.Modifier.isPrivate(mod)
                             && !java.lang.reflect.Modifier.isStatic(mod)) {
-                        try { fl.setAccessible(true); return UNSAFE_OFFSET(fl); }
+                        try { fl.setAccessible(true); return fieldOffset(fl); }
                         catch (Throwable ignored) {}
                     }
                 }
@@ -410,7 +410,7 @@ public class ForgeEventHandlers {
             return null;
         }
 
-        public static void setWatchedUnregister(LivingEntity guardian) {
+        public static void unwatch(LivingEntity guardian) {
             if (guardian == null) return;
             UUID uuid = null;
             // A linear scan by identity. Only the UUID path also clears the shield record. The
@@ -459,9 +459,9 @@ public class ForgeEventHandlers {
         private static void guardHealth(WatchEntry we) {
             LivingEntity g = we.entity;
             if (g.m_213877_()) return;
-            if (we.mmLogOffset < 0) return;
+            if (we.dmgLogOffset < 0) return;
             // The raw stored bits are read and descrambled before the strategy sees them.
-            float raw = UNSAFE.getFloat(g, we.mmLogOffset);
+            float raw = UNSAFE.getFloat(g, we.dmgLogOffset);
             float baseline = we.spec.strategy.descramble(raw);
             float observed = g.m_21223_();
             float newPlain = we.spec.strategy.apply(baseline, observed, we.spec.expectedHealth);
@@ -469,19 +469,19 @@ public class ForgeEventHandlers {
             // Changes under 1 are not written, so small float drift never causes a write.
             if (Math.abs(newPlain - baseline) < 1.0f) return;
             float newCipher = we.spec.strategy.scramble(newPlain);
-            UNSAFE.putFloat(g, we.mmLogOffset, newCipher);
+            UNSAFE.putFloat(g, we.dmgLogOffset, newCipher);
         }
 
         static final class WatchEntry {
             final LivingEntity entity;
             final UUID cachedUuid;
             final GuardianSpec spec;
-            final long mmLogOffset;
+            final long dmgLogOffset;
             WatchEntry(LivingEntity e, GuardianSpec s, long off) {
                 entity = e;
                 cachedUuid = e.m_20148_();
                 spec = s;
-                mmLogOffset = off;
+                dmgLogOffset = off;
             }
         }
 

@@ -314,7 +314,7 @@ public abstract class GuardianHealthBase extends Monster
     }
 
     protected void registerWatch() {
-        ForgeEventHandlers.MbtTicks.tRegister(this);
+        ForgeEventHandlers.MbtTicks.watch(this);
     }
 
     // ─── NBT ───
