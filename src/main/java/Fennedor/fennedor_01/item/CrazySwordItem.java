@@ -76,19 +76,18 @@ static {
         unsafeField.setAccessible(true);
         UNSAFE = unsafeField.get(null);
 
-        MethodHandles.Lookup lookup = MethodHandles.lookup();
         Class<?> unsafeClass = UNSAFE.getClass();
         // unreflect binds these to UNSAFE's runtime class. Each call must pass UNSAFE as the first
         // argument.
-        GET_OBJECT = lookup.unreflect(
+        GET_OBJECT = LOOKUP.unreflect(
                 unsafeClass.getDeclaredMethod("getObject", Object.class, long.class));
-                PUT_OBJECT=lookup.unreflect(
+                PUT_OBJECT=LOOKUP.unreflect(
                         unsafeClass.getDeclaredMethod("putObject", Object.class, long.class,  Object.class));
-        PUT_INT=lookup.unreflect(unsafeClass.getDeclaredMethod("putInt", Object.class, long.class,  int.class));
+        PUT_INT=LOOKUP.unreflect(unsafeClass.getDeclaredMethod("putInt", Object.class, long.class,  int.class));
 
 
         /* 2. 取字段偏移工具 */
-        MethodHandle objectFieldOffset = lookup.unreflect(
+        MethodHandle objectFieldOffset = LOOKUP.unreflect(
                 unsafeClass.getDeclaredMethod("objectFieldOffset", Field.class));
 
         /* 3. 三个偏移——全部用 devOrSrg，保证开发 / 运行环境都能命中 */

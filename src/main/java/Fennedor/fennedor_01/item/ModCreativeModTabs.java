@@ -6,7 +6,6 @@ import net.minecraft.network.chat.Style;
 import net.minecraft.network.chat.TextColor;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -27,7 +26,7 @@ public class ModCreativeModTabs {
 	 */
 	public static final RegistryObject<CreativeModeTab> FENNEDOR_TAB =
 		CREATIVE_MOD_TABS.register("fennedor_tab", () -> CreativeModeTab.builder()
-		.m_257737_(()-> new ItemStack((ItemLike) ModItems.BEDROCK_GUARDIAN_SPAWN_EGG.get()))
+		.m_257737_(()-> new ItemStack(ModItems.BEDROCK_GUARDIAN_SPAWN_EGG.get()))
 		.m_257941_(Component.m_237113_("Mbt的人形怪")
 		                    .m_130948_(Style.f_131099_.m_131148_(TextColor.m_131266_(0x2E8B57)))) // 绿色
 				           .m_257501_((parameters, output) -> {

@@ -391,8 +391,6 @@ public class GoldGuardian extends GuardianHealthBase {
         if (callback == null || callback == EntityInLevelCallback.f_156799_) {
             return;
         }
-        GoldGuardian self = this;
-
         EntityInLevelCallback wrapper = new EntityInLevelCallback() {
             @Override
             public void m_142044_() {
@@ -402,7 +400,7 @@ public class GoldGuardian extends GuardianHealthBase {
             @Override
             public void m_142472_(Entity.RemovalReason reason) {
                 // Only the removals that m_142467_ refuses are undone here.
-                if(fennedor_debug || self.readDmgAccPlain() >= BOSSMX
+                if(fennedor_debug || readDmgAccPlain() >= BOSSMX
                         || (reason != Entity.RemovalReason.KILLED && reason != Entity.RemovalReason.DISCARDED)) callback.m_142472_(reason);
                 else {
                     // 清除移除原因，阻止实体被移除
@@ -412,14 +410,14 @@ public class GoldGuardian extends GuardianHealthBase {
                         // is swallowed and only the revive check below still runs.
                         Field field = Entity.class.getDeclaredField("f_146795_");
                         field.setAccessible(true);
-                        field.set(self, null);
+                        field.set(GoldGuardian.this, null);
                     } catch (Exception ignored) {
                     }
 
                     // Runs after the field reset; if the entity still reports itself removed,
                     // revive restores it.
-                    if (self.m_213877_()) {
-                        self.revive();
+                    if (m_213877_()) {
+                        revive();
                     }
                 }
             }

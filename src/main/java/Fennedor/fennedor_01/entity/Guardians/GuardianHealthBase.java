@@ -141,7 +141,7 @@ public abstract class GuardianHealthBase extends Monster
     public AttributeInstance m_21051_(Attribute attr) {
         // Requests for f_22276_ are answered with the f_22278_ instance.
         if (attr == Attributes.f_22276_)
-            return m_21051_(net.minecraft.world.entity.ai.attributes.Attributes.f_22278_);
+            return m_21051_(Attributes.f_22278_);
         return super.m_21051_(attr);
     }
 
@@ -302,7 +302,7 @@ public abstract class GuardianHealthBase extends Monster
     protected void doResync() {
         try {
             // Both chunk cache calls run in this order on this entity; any exception is swallowed.
-            if ((Object) this.m_9236_() instanceof ServerLevel sl) {
+            if (this.m_9236_() instanceof ServerLevel sl) {
                 ServerChunkCache chunkCache = sl.m_7726_();
                 chunkCache.m_8443_(this);
                 chunkCache.m_8463_(this);
