@@ -34,7 +34,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Issue 7, jobs 15 to 18: renderers, animations, the void particle, the data run. */
+/** Renderers, animations, the void particle, the data run. */
 class ClientTest {
     final Boot b = new Boot();
 
@@ -55,7 +55,7 @@ class ClientTest {
     }
 
     @Test
-    void job15EveryTypeHasItsRendererFromTheBakedLayers() {
+    void everyTypeHasItsRendererFromTheBakedLayers() {
         List<Entity> spawned = new ArrayList<>();
         for (ResourceLocation id : ForgeRegistries.ITEMS.getKeys()) {
             Item item = ForgeRegistries.ITEMS.getValue(id);
@@ -75,7 +75,7 @@ class ClientTest {
     }
 
     @Test
-    void job16StartedParryPosesTheGuardParts() {
+    void startedParryPosesTheGuardParts() {
         GuardianEntity g = b.spawn(ModItems.GUARDIAN_SPAWN_EGG);
         b.tick(1);
         b.player.m_5706_(g); // parried
@@ -92,7 +92,7 @@ class ClientTest {
     }
 
     @Test
-    void job17VoidParticleLivesAndEnds() {
+    void voidParticleLivesAndEnds() {
         Particle p = Minecraft.getInstance().createParticle(ModParticles.VOID_PARTICLE.get(), b.server.clientLevel(),
                 1, 2, 3, 0.1, 0, 0);
         assertInstanceOf(VoidParticle.class, p);
@@ -107,7 +107,7 @@ class ClientTest {
     }
 
     @Test
-    void job18DataRunWritesTheShippedSwordModel(@TempDir Path dir) throws IOException {
+    void dataRunWritesTheShippedSwordModel(@TempDir Path dir) throws IOException {
         DatagenModLoader.runDatagen(dir);
         String json = Files.readString(dir.resolve("assets/fennedor_01/models/item/nether_star_sword.json"));
         assertTrue(json.matches("(?s).*\"parent\"\\s*:\\s*\"minecraft:item/handheld\".*"), json);

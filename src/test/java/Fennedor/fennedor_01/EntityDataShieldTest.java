@@ -16,7 +16,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import org.junit.jupiter.api.Test;
 
-/** Issue 6: a boss's synced (displayed) health. */
+/** A boss's synced (displayed) health. */
 class EntityDataShieldTest {
     final Boot b = new Boot();
 

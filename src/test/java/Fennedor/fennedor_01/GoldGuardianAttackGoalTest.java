@@ -13,7 +13,7 @@ import net.minecraft.server.level.ServerPlayer;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 4: the gold guardian's combo and heavy blow, their arcs, cooldowns and stop. */
+/** The gold guardian's combo and heavy blow, their arcs, cooldowns and stop. */
 class GoldGuardianAttackGoalTest {
 
     /** Ticks until c holds, checking each tick that no two moves run at once. */

@@ -22,7 +22,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 3: the guardians' bodies, and the moves whose flags drive the client's animation states. */
+/** The guardians' bodies, and the moves whose flags drive the client's animation states. */
 class GuardianMovesTest {
 
     private static final Attribute[] ATTRS = {Attributes.f_22276_, Attributes.f_22277_,

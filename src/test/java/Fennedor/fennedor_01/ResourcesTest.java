@@ -16,7 +16,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import org.junit.jupiter.api.Test;
 
-/** Issue 8, job 5: every resource the mod names is on the classpath. */
+/** Every resource the mod names is on the classpath. */
 class ResourcesTest {
     static final Pattern ID = Pattern.compile("\"([a-z0-9_.-]+):([a-z0-9_./-]+)\"");
     final List<String> missing = new ArrayList<>();

@@ -40,8 +40,11 @@ import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
-/** One short test a job of JOBS.md. Job 5: ResourcesTest; jobs 15 to 18: ClientTest. */
-class JobsTest {
+/**
+ * The mod from its start, a short test for each thing it does. Its resources: ResourcesTest; its
+ * client side: ClientTest.
+ */
+class FennedorModTest {
     final Boot b = new Boot();
 
     static Set<String> ours(IForgeRegistry<?> r) {
@@ -64,7 +67,7 @@ class JobsTest {
     }
 
     @Test
-    void job01ModConstructedAndSubscribersOnTheirBuses() {
+    void modConstructedAndSubscribersOnTheirBuses() {
         assertEquals(1, ModLoader.mods().size());
         assertInstanceOf(FennedorMod.class, ModLoader.mods().get(0));
         boolean[] ran = {false};
@@ -77,7 +80,7 @@ class JobsTest {
     }
 
     @Test
-    void job02Registries() {
+    void registries() {
         assertEquals(Set.of("guardian", "iron_golem", "gold_golem", "diamond_golem", "hacker_golem",
                 "netherite_guardian", "bedrock_guardian", "stone_guardian", "wood_guardian"), ours(ForgeRegistries.ENTITY_TYPES));
         for (EntityType<?> t : types()) {
@@ -93,7 +96,7 @@ class JobsTest {
     }
 
     @Test
-    void job03EachTypeGetsItsClassAttributes() throws Exception {
+    void eachTypeGetsItsClassAttributes() throws Exception {
         for (EntityType<?> t : types()) {
             LivingEntity e = (LivingEntity) t.m_20615_(b.level);
             AttributeSupplier want = ((AttributeSupplier.Builder) e.getClass().getMethod("createAttributes").invoke(null)).m_22265_();
@@ -107,7 +110,7 @@ class JobsTest {
     }
 
     @Test
-    void job04CreativeTab() {
+    void creativeTab() {
         CreativeModeTab tab = ModCreativeModTabs.FENNEDOR_TAB.get();
         assertTrue(CreativeModeTabs.tabs().containsValue(tab));
         assertEquals("Mbt的人形怪", tab.m_40786_().getString());
@@ -121,7 +124,7 @@ class JobsTest {
     }
 
     @Test
-    void job06EachEggSpawnsItsType() {
+    void eachEggSpawnsItsType() {
         Map<RegistryObject<Item>, RegistryObject<?>> eggs = Map.of(
                 ModItems.GUARDIAN_SPAWN_EGG, ModEntities.GUARDIAN, ModItems.IRON_GOLEM_SPAWN_EGG, ModEntities.IRON_GOLEM,
                 ModItems.GOLD_GOLEM_SPAWN_EGG, ModEntities.GOLD_GOLEM, ModItems.DIAMOND_GOLEM_SPAWN_EGG, ModEntities.DIAMOND_GOLEM,
@@ -139,7 +142,7 @@ class JobsTest {
     }
 
     @Test
-    void job07GuardianBodyCapsAHit() {
+    void guardianBodyCapsAHit() {
         WoodGuardian w = b.spawn(ModItems.WOOD_GUARDIAN_SPAWN_EGG);
         b.tick(1);
         hurt(w, 30); // 30 * 0.5 = 15, capped at 5
@@ -147,7 +150,7 @@ class JobsTest {
     }
 
     @Test
-    void job08BossHealthIsBossMaxLessTheAccumulator() {
+    void bossHealthIsBossMaxLessTheAccumulator() {
         HackerGuardian h = b.spawn(ModItems.HACKER_GUARDIAN_SPAWN_EGG);
         b.tick(1);
         hurt(h, 100); // 100 * 0.4 = 40, capped at 20
@@ -156,7 +159,7 @@ class JobsTest {
     }
 
     @Test
-    void job09GoldGuardianFight() {
+    void goldGuardianFight() {
         GoldGuardian g = b.spawn(ModItems.GOLD_GOLEM_SPAWN_EGG);
         b.tick(1);
         b.player.m_5706_(g);
@@ -179,7 +182,7 @@ class JobsTest {
     }
 
     @Test
-    void job10AMoveFlagDrivesItsClientState() {
+    void aMoveFlagDrivesItsClientState() {
         GuardianEntity g = b.spawn(ModItems.GUARDIAN_SPAWN_EGG);
         g.m_6034_(0, 0, 8); // out of reach: the dash
         g.m_6710_(b.player);
@@ -192,7 +195,7 @@ class JobsTest {
     }
 
     @Test
-    void job11TravelCancelledForABoss() {
+    void travelCancelledForABoss() {
         HackerGuardian h = b.spawn(ModItems.HACKER_GUARDIAN_SPAWN_EGG);
         b.tick(1);
         assertNull(h.changeDimension(b.server.nether()));
@@ -201,7 +204,7 @@ class JobsTest {
     }
 
     @Test
-    void job12WatchdogPutsABossBackIntoTheLevel() {
+    void watchdogPutsABossBackIntoTheLevel() {
         BedrockGuardian g = b.spawn(ModItems.BEDROCK_GUARDIAN_SPAWN_EGG);
         b.tick(1);
         AttackMethods.superRemove(g);
@@ -211,7 +214,7 @@ class JobsTest {
     }
 
     @Test
-    void job13SwordRemovesAWatchedBoss() {
+    void swordRemovesAWatchedBoss() {
         BedrockGuardian g = b.spawn(ModItems.BEDROCK_GUARDIAN_SPAWN_EGG);
         b.tick(1);
         ItemStack sword = new ItemStack(ModItems.CRAZY_SWORD.get());
@@ -227,7 +230,7 @@ class JobsTest {
     }
 
     @Test
-    void job14DelayedWorkRunsAtTheEndOfItsTick() {
+    void delayedWorkRunsAtTheEndOfItsTick() {
         WoodGuardian w = b.spawn(ModItems.WOOD_GUARDIAN_SPAWN_EGG);
         int[] seen = {-1, -1};
         AttackMethods.delayedWork(1, () -> seen[0] = w.f_19797_);
