@@ -328,9 +328,9 @@ public class ForgeEventHandlers {
         static {
             // expectedHealth 0 is what apply receives as max. InverseStrategy bounds itself by
             // bossMax instead.
-            register(BedrockGuardian.class, 0f, "encAcc", new InverseStrategy(1000f));
-            register(HackerGuardian.class, 0f, "encAcc", new InverseStrategy(1000f, 0x1F0A5C73));
-            register(NetheriteGuardian.class, 0f, "encAcc", new InverseStrategy(500f, 0x7C1A9E35));
+            register(BedrockGuardian.class, 0f, "encAcc", new InverseStrategy(BedrockGuardian.MAX_HEALTH));
+            register(HackerGuardian.class, 0f, "encAcc", new InverseStrategy(HackerGuardian.MAX_HEALTH, HackerGuardian.KEY));
+            register(NetheriteGuardian.class, 0f, "encAcc", new InverseStrategy(NetheriteGuardian.MAX_HEALTH, NetheriteGuardian.KEY));
         }
 
         // une entrée par entité surveillée

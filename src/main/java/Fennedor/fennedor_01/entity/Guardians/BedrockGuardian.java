@@ -27,8 +27,8 @@ import net.minecraft.world.level.Level;
 public class BedrockGuardian extends GuardianHealthBase {
 
     /** BOSSMX and the MAX_HEALTH attribute; the key is the one MbtTicks descrambles encAcc with. */
-    private static final float MAX_HEALTH = 1000F;
-    private static final int KEY = 0x5A3C71F0;
+    public static final float MAX_HEALTH = 1000F;
+    public static final int KEY = 0x5A3C71F0;
 
     /** Ticks between two strikes, counted from the strike. */
     private static final int HANDSUP_COOLDOWN = 100;

@@ -25,8 +25,8 @@ import net.minecraft.world.level.Level;
 public class HackerGuardian extends GuardianHealthBase {
 
     /** BOSSMX and the MAX_HEALTH attribute; the key is the one MbtTicks descrambles encAcc with. */
-    private static final float MAX_HEALTH = 1000F;
-    private static final int KEY = 0x1F0A5C73;
+    public static final float MAX_HEALTH = 1000F;
+    public static final int KEY = 0x1F0A5C73;
 
     // ================== 构造 ==================
 

@@ -27,8 +27,8 @@ import net.minecraft.world.level.Level;
 public class NetheriteGuardian extends GuardianHealthBase {
 
     /** BOSSMX and the MAX_HEALTH attribute; the key is the one MbtTicks descrambles encAcc with. */
-    private static final float MAX_HEALTH = 500F;
-    private static final int KEY = 0x7C1A9E35;
+    public static final float MAX_HEALTH = 500F;
+    public static final int KEY = 0x7C1A9E35;
 
     /*格挡 / 反击 / 冲刺 / 冲刺蓄力 / 轻斩 / 重斩*/
     private static final EntityDataAccessor<Boolean> PARRYING =
